@@ -1,0 +1,111 @@
+package com.peldanor.game.impl;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.ai.msg.Telegram;
+import com.peldanor.core.heroes.hero.impl.Hero;
+import com.peldanor.core.party.Party;
+import com.peldanor.game.ILapisLazuliGameHandler;
+import com.peldanor.game.ILapisLazuliSaveLoadGameHandler;
+import com.peldanor.game.model.ILapisLazuliGame;
+import com.peldanor.game.model.impl.LapisLazuliGame;
+import com.peldanor.managers.model.impl.HeroCreationManager;
+
+import java.util.List;
+
+/**
+ * Singleton that owns the current game and reacts to the new, list, save and load messages.
+ */
+public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
+
+    private static ILapisLazuliGameHandler instance;
+    private LapisLazuliGame currentGame;
+    private ILapisLazuliSaveLoadGameHandler saveLoadGameManager;
+    private int savingSlotNumber;
+    private int loadingSlotNumber;
+
+    private LapisLazuliGameHandler(){}
+
+    public static ILapisLazuliGameHandler get(){
+        if(instance == null){
+            instance = new LapisLazuliGameHandler();
+        }
+        return instance;
+    }
+
+    /**
+     * The next get() creates a fresh handler with no current game and no listeners registered.
+     */
+    public static void clear() {
+        instance = null;
+    }
+
+    @Override
+    public void init() {
+        // INIT SOME MANAGERS
+        HeroCreationManager.get().init();
+
+        // 30 = new game, 23 = list saved games, 31 = save game, 32 = load game
+        MessageManager.getInstance().addListener(this, 30);
+        MessageManager.getInstance().addListener(this, 23);
+        MessageManager.getInstance().addListener(this, 31);
+        MessageManager.getInstance().addListener(this, 32);
+        saveLoadGameManager = LapisLazuliSaveLoadGameHandler.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean handleMessage(Telegram msg) {
+        boolean isHandled = true;
+        switch(msg.message){
+            case 31:
+                if(msg.extraInfo != null){
+                    // A null extraInfo reuses the slot of the previous save, which starts at 0.
+                    savingSlotNumber = (int) msg.extraInfo;
+                    Gdx.app.log(getClass().getSimpleName(), " handleMessage() > savingSlot=" + savingSlotNumber);
+                }
+                saveLoadGameManager.saveCurrentGame(savingSlotNumber, currentGame);
+                // Replies with message 24 carrying the refreshed slot list, so the new save shows
+                // up.
+                MessageManager.getInstance().dispatchMessage(24, saveLoadGameManager.getSavedGames());
+                break;
+            case 23:
+                MessageManager.getInstance().dispatchMessage(24, saveLoadGameManager.getSavedGames());
+                break;
+            case 32:
+                if(msg.extraInfo != null){
+                    // A null extraInfo reuses the slot of the previous load, which starts at 0.
+                    loadingSlotNumber = (int) msg.extraInfo;
+                    Gdx.app.log(getClass().getSimpleName(), " handleMessage() > loadingSlot=" + loadingSlotNumber);
+                }
+                LapisLazuliGame loadedGame = saveLoadGameManager.loadSavedGame(loadingSlotNumber);
+                // A failed load keeps the current game rather than clearing it.
+                if(loadedGame != null){
+                    currentGame = loadedGame;
+                }
+                break;
+            case 30:
+                // extraInfo must be a List of Hero; a null list makes Party.setHeroes throw
+                // NullPointerException.
+                initNewGame((List<Hero>)msg.extraInfo);
+                break;
+            default:
+                isHandled = false;
+                break;
+        }
+        return isHandled;
+    }
+
+    @Override
+    public ILapisLazuliGame getCurrentGame() {
+        return currentGame;
+    }
+
+    private void initNewGame(List<Hero> heroes) {
+        // Replaces any game already in progress.
+        currentGame = new LapisLazuliGame();
+        Party party = new Party();
+        party.setHeroes(heroes);
+        currentGame.setParty(party);
+    }
+}

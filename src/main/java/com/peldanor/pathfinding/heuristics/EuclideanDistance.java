@@ -1,0 +1,19 @@
+package com.peldanor.pathfinding.heuristics;
+
+import com.badlogic.gdx.ai.pfa.Heuristic;
+import com.peldanor.pathfinding.impl.Node;
+
+public class EuclideanDistance implements Heuristic<Node> {
+
+    /**
+     * Example: dx 3 and dy 4 give 5.0. The sign of the inputs does not change the result.
+     */
+    public float estimate(float dx, float dy) {
+        return (float)Math.sqrt(dx * dx + dy * dy);
+    }
+
+    @Override
+    public float estimate(Node node, Node endNode) {
+        return 0;
+    }
+}

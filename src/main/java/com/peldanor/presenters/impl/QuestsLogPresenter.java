@@ -1,0 +1,178 @@
+package com.peldanor.presenters.impl;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.ai.msg.Telegram;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.peldanor.core.constants.presenters_views.BaseConstants;
+import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.events.impl.LapisLazuliEventManager;
+import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
+import com.peldanor.pathfinding.model.IEvent;
+import com.peldanor.presenters.AbstractPresenter;
+import com.peldanor.presenters.enums.PresenterName;
+import com.peldanor.views.enums.impl.type.UpdateTypeEnums;
+import com.peldanor.views.enums.impl.widget.ImageEnums;
+import com.peldanor.views.enums.impl.widget.LabelEnums;
+import com.peldanor.wordingbundles.impl.EventsWording;
+
+/**
+ * Presenter for the quests log. It registers for the same telegram codes (84, 86, 87) as
+ * QuestEventPresenter.
+ */
+public class QuestsLogPresenter extends AbstractPresenter
+{
+   private OrthographicCamera camera;
+   private Stage              stage;
+
+   QuestsLogPresenter(ILapisLazuliMainAssetAndFileManager assetAndFileManager)
+   {
+      super(assetAndFileManager);
+      this.setPresenterName(PresenterName.QUESTS_LOG);
+
+      // Each listener registered for a code gets that telegram, so this presenter handles it next
+      // to any other listener of the same code.
+      MessageManager.getInstance().addListener(this, 84);
+      MessageManager.getInstance().addListener(this, 86);
+      MessageManager.getInstance().addListener(this, 87);
+
+      createEventView();
+      createQuestView();
+
+      // The camera is 32 units wide and SCREEN_HEIGHT tall, centred at x = 16 and y =
+      // SCREEN_HEIGHT / 2.
+      camera = new OrthographicCamera(32.0F, BaseConstants.SCREEN_HEIGHT);
+      camera.position.set(16.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
+      camera.update();
+
+      stage = new Stage();
+      stage.clear();
+
+      populateEventView();
+      populateQuestView();
+   }
+
+   /* msg management */
+   @Override
+   public boolean handleMessage(Telegram msg)
+   {
+      switch (msg.message)
+      {
+         /* show the active event */
+         case 84:
+            // A null active event throws at getImageName below.
+            final IEvent activeEvent = LapisLazuliEventManager.get().getActiveEvent();
+            // The view has to be switched before the updates, because they target activeView.
+            updateStageWithNewActiveView("EventView");
+            activeView.updateWidget(ImageEnums.EVENT_IMAGE, UpdateTypeEnums.SET_DRAWABLE, activeEvent.getImageName());
+            activeView.updateWidget(LabelEnums.EVENT_DESCRIPTION_LABEL, UpdateTypeEnums.SET_TEXT, EventsWording.getInfo(activeEvent.getInfo()));
+            break;
+         case 87:
+            setNextScreen(PresenterName.BATTLE, null);
+            break;
+         case 86:
+            setNextScreen(PresenterName.ADVENTURE_MAP, null);
+            break;
+         // Codes other than the three registered ones are reported as not handled.
+         default:
+            return false;
+      }
+
+      return true;
+   }
+
+   private void createEventView()
+   {
+
+   }
+
+   private void createQuestView()
+   {}
+
+   private void populateEventView()
+   {}
+
+   private void populateQuestView()
+   {}
+
+   private void updateStageWithNewActiveView(String viewName)
+   {
+      // Clearing first leaves only the new view's table on the stage.
+      stage.clear();
+      this.setActiveView(viewName);
+      stage.addActor(activeView.getTable());
+      Gdx.input.setInputProcessor(stage);
+   }
+
+   @SuppressWarnings("unchecked")
+   @Override
+   public void setNextScreen(PresenterName screenName, Object params)
+   {
+      /* save screen instance to eventually resume it when going back */
+      if (!LapisLazuliScreenManager.get().isInstancePresentInHistory(PresenterName.QUESTS_LOG))
+      {
+         // This presenter is stored in history only once. A target that is not in history causes
+         // no switch.
+         LapisLazuliScreenManager.get().addInstanceToHistory(this);
+      }
+
+      /* get the new screen from history if it is present */
+      if (LapisLazuliScreenManager.get().isInstancePresentInHistory(screenName))
+      {
+         /* switch screen */
+         MessageManager.getInstance().dispatchMessage(screenName.getCode(),
+                                                      LapisLazuliScreenManager.get().getInstanceFromHistory(screenName));
+      }
+   }
+
+   @Override
+   public void render(float delta)
+   {
+      Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+      stage.act();
+
+      camera.update();
+      stage.draw();
+   }
+
+   @Override
+   public void resize(int width, int height)
+   {
+      // The size arguments are ignored and the viewport stays fixed at 32 by SCREEN_HEIGHT.
+      camera.viewportWidth = 32.0F;
+      camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
+      camera.update();
+   }
+
+   @Override
+   public void show()
+   {
+      Gdx.input.setInputProcessor(stage);
+      Gdx.app.log(this.getClass().getSimpleName(), " > show() > screen name=" + getPresenterName());
+   }
+
+   @Override
+   public void pause()
+   {}
+
+   @Override
+   public void resume()
+   {}
+
+   @Override
+   public void hide()
+   {}
+
+   @Override
+   public void dispose()
+   {
+      // The input processor is reset so no input is routed to the disposed stage.
+      stage.dispose();
+      Gdx.input.setInputProcessor(null);
+   }
+
+}
