@@ -110,8 +110,8 @@ public class MainMenuPresenter extends AbstractPresenter {
         activeView.createWidget(ButtonEnums.MAINMENU_EXIT_GAME, null).addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                // Releases the batch and stage and detaches input. No screen change is requested.
-                dispose();
+                // Ends the application, whose own exit disposes the game.
+                Gdx.app.exit();
             }
         });
     }

@@ -19,7 +19,7 @@ public class EventsWording {
         setBundle(bundle);
     }
 
-    private static void setBundle(I18NBundle bundle) {
+    public static void setBundle(I18NBundle bundle) {
         eventDialogWordingBundle = bundle;
     }
 

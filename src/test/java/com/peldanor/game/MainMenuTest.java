@@ -1,0 +1,70 @@
+package com.peldanor.game;
+
+import static com.peldanor.presenters.Player.onGame;
+import static com.peldanor.presenters.Player.press;
+import static com.peldanor.presenters.Player.text;
+import static com.peldanor.presenters.Player.waitFor;
+import static com.peldanor.presenters.Player.withText;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
+import com.peldanor.presenters.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 1 to 3: the start, credits and settings from the main menu. */
+class MainMenuTest {
+
+    @BeforeAll
+    static void start() {
+        Player.start("main-menu");
+    }
+
+    @Test
+    void theSplashLoadsEveryAssetThenTheMenuShowsItsButtonsAndVersion() {
+        assertEquals(1f, onGame(() -> LapisLazuliMainAssetAndFileManager.getInstance().getLoadingProgress()));
+        for (String button : new String[] {"New Game", "Resume Game", "Settings", "Credits", "Exit Game"}) {
+            assertNotNull(withText(button));
+        }
+        assertNotNull(withText("1.0.0"));
+    }
+
+    @Test
+    void creditsBackReturnsToTheMainMenu() {
+        press(withText("Credits"));
+        waitFor("CreditsPresenter");
+        press(withText("Back"));
+        waitFor("MainMenuPresenter");
+    }
+
+    @Test
+    void settingsToggleMusicAndSoundThenBackReturnsToTheMainMenu() {
+        List<Integer> sent = new ArrayList<>();
+        onGame(() -> {
+            for (int code : new int[] {50, 51, 56, 57}) {
+                MessageManager.getInstance().addListener(msg -> sent.add(msg.message), code);
+            }
+        });
+        press(withText("Settings"));
+        waitFor("SettingsPresenter");
+        Actor music = withText("Music ON");
+        Actor sound = withText("Sound ON");
+        press(music);
+        assertEquals("Music OFF", onGame(() -> text(music)));
+        press(music);
+        assertEquals("Music ON", onGame(() -> text(music)));
+        press(sound);
+        assertEquals("Sound OFF", onGame(() -> text(sound)));
+        press(sound);
+        assertEquals(List.of(51, 50, 57, 56), sent);
+        press(withText("Back"));
+        waitFor("MainMenuPresenter");
+    }
+}
