@@ -1,6 +1,6 @@
 package com.peldanor.game;
 
-import static com.peldanor.presenters.Player.press;
+import static com.peldanor.presenters.Player.touch;
 import static com.peldanor.presenters.Player.withText;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,7 +16,7 @@ class ExitGameTest {
     @Test
     void exitGameEndsTheApplication() throws InterruptedException {
         Player.start("exit");
-        press(withText("Exit Game"));
+        touch(withText("Exit Game"));
         assertTrue(Player.disposed.await(20, TimeUnit.SECONDS));
     }
 }

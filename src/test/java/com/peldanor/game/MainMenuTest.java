@@ -1,7 +1,7 @@
 package com.peldanor.game;
 
 import static com.peldanor.presenters.Player.onGame;
-import static com.peldanor.presenters.Player.press;
+import static com.peldanor.presenters.Player.touch;
 import static com.peldanor.presenters.Player.text;
 import static com.peldanor.presenters.Player.waitFor;
 import static com.peldanor.presenters.Player.withText;
@@ -38,9 +38,9 @@ class MainMenuTest {
 
     @Test
     void creditsBackReturnsToTheMainMenu() {
-        press(withText("Credits"));
+        touch(withText("Credits"));
         waitFor("CreditsPresenter");
-        press(withText("Back"));
+        touch(withText("Back"));
         waitFor("MainMenuPresenter");
     }
 
@@ -52,19 +52,19 @@ class MainMenuTest {
                 MessageManager.getInstance().addListener(msg -> sent.add(msg.message), code);
             }
         });
-        press(withText("Settings"));
+        touch(withText("Settings"));
         waitFor("SettingsPresenter");
         Actor music = withText("Music ON");
         Actor sound = withText("Sound ON");
-        press(music);
+        touch(music);
         assertEquals("Music OFF", onGame(() -> text(music)));
-        press(music);
+        touch(music);
         assertEquals("Music ON", onGame(() -> text(music)));
-        press(sound);
+        touch(sound);
         assertEquals("Sound OFF", onGame(() -> text(sound)));
-        press(sound);
+        touch(sound);
         assertEquals(List.of(51, 50, 57, 56), sent);
-        press(withText("Back"));
+        touch(withText("Back"));
         waitFor("MainMenuPresenter");
     }
 }

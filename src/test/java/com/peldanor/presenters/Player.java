@@ -1,6 +1,5 @@
 package com.peldanor.presenters;
 
-import static org.mockito.AdditionalAnswers.delegatesTo;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
@@ -12,20 +11,26 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.peldanor.core.enums.HeroClassEnum;
+import com.peldanor.core.enums.HeroSexEnum;
+import com.peldanor.core.heroes.hero.impl.Hero;
 import com.peldanor.game.impl.LapisLazuli;
+import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
 import com.peldanor.views.AbstractView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +47,8 @@ import java.util.function.Predicate;
 public final class Player {
 
     public static LapisLazuli game;
+    private static volatile Throwable crash;
+    private static volatile Thread gameThread;
     public static final CountDownLatch disposed = new CountDownLatch(1);
 
     private Player() {
@@ -53,14 +60,29 @@ public final class Player {
         deleteFolder(folder);
         folder.mkdirs();
         System.setProperty("user.home", folder.getAbsolutePath());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash = error);
         game = new LapisLazuli("1.0.0") {
             @Override
             public void create() {
+                gameThread = Thread.currentThread();
                 Gdx.gl = Gdx.gl20 = mockGl();
-                Graphics graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
-                doReturn(1024).when(graphics).getWidth();
-                doReturn(768).when(graphics).getHeight();
-                Gdx.graphics = graphics;
+                Graphics frames = Gdx.graphics;
+                Gdx.graphics = new MockGraphics() {
+                    @Override
+                    public int getWidth() {
+                        return 1024;
+                    }
+
+                    @Override
+                    public int getHeight() {
+                        return 768;
+                    }
+
+                    @Override
+                    public float getDeltaTime() {
+                        return frames.getDeltaTime();
+                    }
+                };
                 super.create();
             }
 
@@ -77,6 +99,39 @@ public final class Player {
             }
         };
         waitFor("MainMenuPresenter");
+    }
+
+    /** Saves a rolled hero of that class straight into the heroes preferences. */
+    public static Hero saveHero(String name, HeroClassEnum heroClass, HeroSexEnum sex) {
+        return onGame(() -> {
+            Hero hero = new Hero();
+            hero.init();
+            hero.setName(name);
+            hero.setClass(heroClass);
+            hero.setSex(sex);
+            hero.rollRandomPrimaryStats();
+            LapisLazuliMainAssetAndFileManager.getInstance().saveHeroToPreferences(hero);
+            return hero;
+        });
+    }
+
+    public static final String[] PARTY = {"Ayla", "Bram", "Cyra", "Dorn", "Enid", "Falk"};
+
+    /** New Game with six saved heroes double-clicked into the party, Play, and on to the map. */
+    public static AbstractPresenter startQuest(String home) {
+        start(home);
+        HeroClassEnum[] classes = {HeroClassEnum.AMAZON, HeroClassEnum.BARD, HeroClassEnum.ELEMENTALIST,
+            HeroClassEnum.FIGHTER, HeroClassEnum.NECROMANCER, HeroClassEnum.PALADIN};
+        for (int i = 0; i < PARTY.length; i++) {
+            saveHero(PARTY[i], classes[i], i == 0 ? HeroSexEnum.FEMALE : HeroSexEnum.MALE);
+        }
+        touch(withText("New Game"));
+        waitFor("PartyCreationPresenter");
+        for (String name : PARTY) {
+            touchItem(widget("savedHeroList"), name, 2);
+        }
+        touch(withText("Play"));
+        return waitFor("AdventureMapPresenter");
     }
 
     private static GL20 mockGl() {
@@ -107,6 +162,13 @@ public final class Player {
 
     /** Runs the call on the game's thread, between two frames, and returns its result. */
     public static <T> T onGame(Callable<T> call) {
+        if (Thread.currentThread() == gameThread) {
+            try {
+                return call.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         CompletableFuture<T> result = new CompletableFuture<>();
         Gdx.app.postRunnable(() -> {
             try {
@@ -118,7 +180,7 @@ public final class Player {
         try {
             return result.get(20, TimeUnit.SECONDS);
         } catch (Exception e) {
-            throw new AssertionError(e);
+            throw new AssertionError(crash != null ? crash : e);
         }
     }
 
@@ -127,6 +189,16 @@ public final class Player {
             run.run();
             return null;
         });
+    }
+
+    /** Waits, frame after frame, until the condition holds. */
+    public static void until(Callable<Boolean> condition) {
+        for (int i = 0; i < 600; i++) {
+            if (onGame(condition)) {
+                return;
+            }
+        }
+        throw new AssertionError("the condition never held");
     }
 
     public static Screen screen() {
@@ -152,10 +224,19 @@ public final class Player {
     /** Every actor in all the views of the current screen; call it on the game's thread. */
     public static List<Actor> actors() {
         List<Actor> out = new ArrayList<>();
-        for (AbstractView view : ((AbstractPresenter) game.getScreen()).views) {
+        for (AbstractView view : views()) {
             collect(view.getTable(), out);
         }
         return out;
+    }
+
+    private static List<AbstractView> views() {
+        AbstractPresenter presenter = (AbstractPresenter) game.getScreen();
+        List<AbstractView> views = new ArrayList<>(presenter.views);
+        if (presenter.activeView != null && !views.contains(presenter.activeView)) {
+            views.add(presenter.activeView);
+        }
+        return views;
     }
 
     public static void collect(Actor actor, List<Actor> out) {
@@ -189,23 +270,76 @@ public final class Player {
         return find(actor -> text.equals(text(actor)));
     }
 
-    /** Fires what a press on the actor fires: its change event and its click listeners. */
-    public static void press(Actor actor) {
-        tap(actor, 1);
+    /** Touches the middle of the actor on its stage, count times in a row (2 is a double click). */
+    public static void touch(Actor actor, int count) {
+        onGame(() -> null);
+        touch(actor, onGame(() -> actor.getWidth() / 2), onGame(() -> actor.getHeight() / 2), count);
     }
 
-    public static void tap(Actor actor, int count) {
+    /** Touches the actor at a point of its own, count times in a row. */
+    public static void touch(Actor actor, float x, float y, int count) {
         onGame(() -> {
-            actor.fire(new ChangeListener.ChangeEvent());
-            for (EventListener listener : actor.getListeners().toArray(EventListener.class)) {
-                if (listener instanceof ClickListener) {
-                    InputEvent event = new InputEvent();
-                    event.setTarget(actor);
-                    event.setListenerActor(actor);
-                    ((ClickListener) listener).setTapCount(count);
-                    ((ClickListener) listener).clicked(event, 0, 0);
+            Stage stage = actor.getStage();
+            if (stage == null) {
+                throw new AssertionError(actor + " is not on a stage");
+            }
+            Vector2 point = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+            // A player pauses between touches: earlier taps do not count towards this one.
+            for (Actor owner = actor; owner != null; owner = owner.getParent()) {
+                for (EventListener listener : owner.getListeners()) {
+                    if (listener instanceof ClickListener) {
+                        ((ClickListener) listener).setTapCount(0);
+                    }
                 }
             }
+            for (int i = 0; i < count; i++) {
+                stage.touchDown((int) point.x, (int) point.y, 0, 0);
+                stage.touchUp((int) point.x, (int) point.y, 0, 0);
+            }
+        });
+    }
+
+    public static void touch(Actor actor) {
+        touch(actor, 1);
+    }
+
+    /** Types the text on the keyboard into the stage of the focused actor. */
+    public static void type(Actor focused, String text) {
+        onGame(() -> {
+            for (char c : text.toCharArray()) {
+                focused.getStage().keyTyped(c);
+            }
+        });
+    }
+
+    /** Touches the item of a list, count times in a row. */
+    public static void touchItem(com.badlogic.gdx.scenes.scene2d.ui.List<String> list, String item, int count) {
+        int index = onGame(() -> list.getItems().indexOf(item, false));
+        if (index < 0) {
+            throw new AssertionError(item + " is not listed");
+        }
+        touch(list, 5, onGame(() -> list.getHeight() - (index + 0.5f) * list.getItemHeight()), count);
+    }
+
+    /** A widget that the current screen's presenter or views keep in a field of that name. */
+    public static <T> T widget(String field) {
+        return onGame(() -> {
+            List<Object> owners = new ArrayList<>(views());
+            owners.add(game.getScreen());
+            for (Object view : owners) {
+                for (Class<?> type = view.getClass(); type != Object.class; type = type.getSuperclass()) {
+                    try {
+                        Field declared = type.getDeclaredField(field);
+                        declared.setAccessible(true);
+                        @SuppressWarnings("unchecked")
+                        T value = (T) declared.get(view);
+                        return value;
+                    } catch (NoSuchFieldException e) {
+                        // look further up and in the other views
+                    }
+                }
+            }
+            throw new AssertionError("no widget " + field + " on " + game.getScreen());
         });
     }
 }
