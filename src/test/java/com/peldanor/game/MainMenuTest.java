@@ -8,12 +8,10 @@ import static com.peldanor.presenters.Player.withText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
 import com.peldanor.presenters.Player;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -46,12 +44,7 @@ class MainMenuTest {
 
     @Test
     void settingsToggleMusicAndSoundThenBackReturnsToTheMainMenu() {
-        List<Integer> sent = new ArrayList<>();
-        onGame(() -> {
-            for (int code : new int[] {50, 51, 56, 57}) {
-                MessageManager.getInstance().addListener(msg -> sent.add(msg.message), code);
-            }
-        });
+        List<Integer> sent = Player.listen(50, 51, 56, 57);
         touch(withText("Settings"));
         waitFor("SettingsPresenter");
         Actor music = withText("Music ON");

@@ -9,6 +9,7 @@ import static org.mockito.Mockito.mock;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -249,7 +250,7 @@ public final class Player {
     }
 
     public static Actor find(Predicate<Actor> predicate) {
-        return onGame(() -> actors().stream().filter(predicate).findFirst()
+        return onGame(() -> actors().stream().filter(actor -> actor.getStage() != null).filter(predicate).findFirst()
                 .orElseThrow(() -> new AssertionError("no such actor on " + game.getScreen())));
     }
 
@@ -264,6 +265,25 @@ public final class Player {
             return ((Label) actor).getText().toString();
         }
         return null;
+    }
+
+    public static Actor named(String name) {
+        return find(actor -> name.equals(actor.getName()));
+    }
+
+    public static String activeView() {
+        return onGame(() -> ((AbstractPresenter) game.getScreen()).activeView.getName());
+    }
+
+    /** Records every message of those codes that the game sends from now on. */
+    public static List<Integer> listen(int... codes) {
+        List<Integer> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        onGame(() -> {
+            for (int code : codes) {
+                MessageManager.getInstance().addListener(msg -> sent.add(msg.message), code);
+            }
+        });
+        return sent;
     }
 
     public static Actor withText(String text) {

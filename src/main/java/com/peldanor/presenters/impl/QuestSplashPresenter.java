@@ -70,10 +70,6 @@ public class QuestSplashPresenter extends AbstractPresenter
       stage.addActor(table);
 
       MessageManager.getInstance().dispatchMessage(600);
-      
-      // The switch is requested right away. setNextScreen reuses a map instance from history or
-      // builds one.
-      setNextScreen(PresenterName.ADVENTURE_MAP, null);
    }
 
    /*

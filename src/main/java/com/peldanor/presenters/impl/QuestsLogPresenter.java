@@ -5,7 +5,9 @@ import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.ai.msg.Telegram;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.events.impl.LapisLazuliEventManager;
@@ -13,9 +15,15 @@ import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.pathfinding.model.IEvent;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.enums.PresenterName;
+import com.peldanor.views.AbstractView;
+import com.peldanor.views.enums.impl.asset.AtlasAssetEnums;
+import com.peldanor.views.enums.impl.asset.FontAssetEnums;
 import com.peldanor.views.enums.impl.type.UpdateTypeEnums;
+import com.peldanor.views.enums.impl.widget.ButtonEnums;
 import com.peldanor.views.enums.impl.widget.ImageEnums;
 import com.peldanor.views.enums.impl.widget.LabelEnums;
+import com.peldanor.views.impl.EventView;
+import com.peldanor.views.impl.QuestView;
 import com.peldanor.wordingbundles.impl.EventsWording;
 
 /**
@@ -85,17 +93,61 @@ public class QuestsLogPresenter extends AbstractPresenter
 
    private void createEventView()
    {
+      AbstractView eventView = new EventView();
 
+      /* assets */
+      eventView.addAsset(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS,
+                         assetAndFileManager.getAtlas(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS));
+      eventView.addAsset(AtlasAssetEnums.EPIC0_EVENTS_PICTURES_ATLAS,
+                         assetAndFileManager.getAtlas(AtlasAssetEnums.EPIC0_EVENTS_PICTURES_ATLAS));
+
+      eventView.addAsset(FontAssetEnums.FONT_20, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_20));
+      eventView.addAsset(FontAssetEnums.FONT_30, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_30));
+
+      eventView.initOnView();
+
+      /* add view to presenter */
+      this.views.add(eventView);
    }
 
    private void createQuestView()
-   {}
+   {
+      AbstractView questView = new QuestView();
+
+      /* assets */
+      questView.addAsset(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS,
+                         assetAndFileManager.getAtlas(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS));
+      questView.addAsset(AtlasAssetEnums.EPIC0_EVENTS_PICTURES_ATLAS,
+                         assetAndFileManager.getAtlas(AtlasAssetEnums.EPIC0_EVENTS_PICTURES_ATLAS));
+
+      questView.addAsset(FontAssetEnums.FONT_20, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_20));
+      questView.addAsset(FontAssetEnums.FONT_30, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_30));
+
+      questView.initOnView();
+
+      /* add view to presenter */
+      this.views.add(questView);
+   }
 
    private void populateEventView()
-   {}
+   {
+      // The log holds no active event, so OK goes straight back to the map.
+      views.get(0).createWidget(ButtonEnums.EVENT_OK, null).addListener(new ChangeListener()
+      {
+         @Override
+         public void changed(ChangeEvent event, Actor actor)
+         {
+            setNextScreen(PresenterName.ADVENTURE_MAP, null);
+         }
+      });
+
+      views.get(0).populateTableWithWidgets();
+   }
 
    private void populateQuestView()
-   {}
+   {
+      views.get(1).populateTableWithWidgets();
+   }
 
    private void updateStageWithNewActiveView(String viewName)
    {
@@ -151,7 +203,8 @@ public class QuestsLogPresenter extends AbstractPresenter
    @Override
    public void show()
    {
-      Gdx.input.setInputProcessor(stage);
+      // The log opens on its event view, which also takes the input.
+      updateStageWithNewActiveView("EventView");
       Gdx.app.log(this.getClass().getSimpleName(), " > show() > screen name=" + getPresenterName());
    }
 
