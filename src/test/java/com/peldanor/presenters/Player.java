@@ -233,9 +233,11 @@ public final class Player {
 
     private static List<AbstractView> views() {
         AbstractPresenter presenter = (AbstractPresenter) game.getScreen();
+        // The active view first: it is the one on the stage.
         List<AbstractView> views = new ArrayList<>(presenter.views);
-        if (presenter.activeView != null && !views.contains(presenter.activeView)) {
-            views.add(presenter.activeView);
+        if (presenter.activeView != null) {
+            views.remove(presenter.activeView);
+            views.add(0, presenter.activeView);
         }
         return views;
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
@@ -180,12 +181,14 @@ public class SaveLoadPresenter extends AbstractPresenter {
                         Gdx.app.log(this.getClass().getSimpleName(), " createLoadSaveSlotButtonsWithListener() > LOAD, target name="+targetName);
                         Gdx.app.log(this.getClass().getSimpleName(), " createLoadSaveSlotButtonsWithListener() > LOAD, target parent name="+targetParentName);
 
-                        // A name of "EMPTY" marks a slot with no saved game. That slot is not
-                        // loaded, and neither is one where both names are null.
-                        if (targetName != null && !targetName.equals("EMPTY")) {
+                        // The slot's text "EMPTY" (its name is its index) marks a slot with no
+                        // saved game. That slot is not loaded, and neither is one where both
+                        // names are null.
+                        boolean isSlotEmpty = ((ImageTextButton) event.getListenerActor()).getText().toString().equals("EMPTY");
+                        if (targetName != null && !isSlotEmpty) {
                             loadGameSetPresenter(targetName);
                         }
-                        else if (targetParentName != null && !targetParentName.equals("EMPTY")) {
+                        else if (targetParentName != null && !isSlotEmpty) {
                             loadGameSetPresenter(targetParentName);
                         }
                         else {
