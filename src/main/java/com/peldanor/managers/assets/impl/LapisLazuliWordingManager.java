@@ -35,7 +35,9 @@ public class LapisLazuliWordingManager extends AssetManager implements ILapisLaz
     public void setWordingBundles(Locale locale)
     {
         // Same file paths as the defaults, with the requested locale passed as the loader
-        // parameter.
+        // parameter. A loaded path is only counted again by load(), so both are unloaded first.
+        this.unload(WordingBundlesEnum.GUI_BUNDLE.getFilePath());
+        this.unload(WordingBundlesEnum.EPIC0_EVENTS_BUNDLE.getFilePath());
         this.load(WordingBundlesEnum.GUI_BUNDLE.getFilePath(), I18NBundle.class, new I18NBundleLoader.I18NBundleParameter(locale));
         this.load(WordingBundlesEnum.EPIC0_EVENTS_BUNDLE.getFilePath(), I18NBundle.class, new I18NBundleLoader.I18NBundleParameter(locale));
         // Must finish before get(), which only returns loaded assets.
