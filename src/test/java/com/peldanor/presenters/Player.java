@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peldanor.core.enums.HeroClassEnum;
 import com.peldanor.core.enums.HeroSexEnum;
@@ -43,7 +42,7 @@ import java.util.function.Predicate;
 
 /**
  * Runs the real game headless (1024x768, application type Desktop, a mocked GL) and drives it as a
- * player does: through its widgets' listeners, on the game's own thread.
+ * player does: touches and keys on its stages, on the game's own thread.
  */
 public final class Player {
 
@@ -218,10 +217,6 @@ public final class Player {
         throw new AssertionError("screen is " + screen() + ", not " + presenterClass);
     }
 
-    public static AbstractPresenter current() {
-        return (AbstractPresenter) screen();
-    }
-
     /** Every actor in all the views of the current screen; call it on the game's thread. */
     public static List<Actor> actors() {
         List<Actor> out = new ArrayList<>();
@@ -242,7 +237,7 @@ public final class Player {
         return views;
     }
 
-    public static void collect(Actor actor, List<Actor> out) {
+    private static void collect(Actor actor, List<Actor> out) {
         out.add(actor);
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
@@ -259,9 +254,6 @@ public final class Player {
     public static String text(Actor actor) {
         if (actor instanceof ImageTextButton) {
             return ((ImageTextButton) actor).getText().toString();
-        }
-        if (actor instanceof TextButton) {
-            return ((TextButton) actor).getText().toString();
         }
         if (actor instanceof Label) {
             return ((Label) actor).getText().toString();
