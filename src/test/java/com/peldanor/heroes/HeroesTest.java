@@ -125,6 +125,26 @@ class HeroesTest {
     }
 
     @Test
+    void moreThanFifteenSavedHeroesAllLoadAndTheListIsThenFull() {
+        java.util.List<String> extra = new java.util.ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            extra.add("Extra" + i);
+            Player.saveHero(extra.get(i), HeroClassEnum.THIEF, HeroSexEnum.MALE);
+        }
+        touch(withText("Back"));
+        waitFor("MainMenuPresenter");
+        touch(withText("New Game"));
+        waitFor("PartyCreationPresenter");
+        assertTrue(savedNames().containsAll(extra));
+        assertTrue(disabled("createNewHeroButton"));
+        for (String name : extra) {
+            onGame(() -> LapisLazuliMainAssetAndFileManager.getInstance().deleteHeroFromPreferences(name));
+        }
+        touch(withText("Back"));
+        waitFor("MainMenuPresenter");
+    }
+
+    @Test
     void partyCreationViewsDeletesAndPicksSixHeroesForPlay() {
         String[] names = {"Gil", "Hal", "Ivo", "Jon", "Kip", "Lev", "Zed"};
         Hero gil = Player.saveHero("Gil", HeroClassEnum.THIEF, HeroSexEnum.MALE);

@@ -14,15 +14,25 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.peldanor.game.enums.EpicEnums;
 import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.audio.impl.LapisLazuliAudioManager;
 import com.peldanor.pathfinding.impl.MapHandler;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.Player;
@@ -118,6 +128,21 @@ class QuestTest {
         assertParty(28, 9);
         assertTrue(onGame(() -> MapHandler.get().isInputInsideMapBoundaries(20, 5)));
         assertEquals(List.of(52, 55), audio);
+    }
+
+    @Test
+    void anEntrypointTrackReplacesTheOneStillLoadedAndReleasesIt() {
+        Music first = mock(Music.class);
+        Music second = mock(Music.class);
+        onGame(() -> {
+            Gdx.audio = mock(Audio.class);
+            when(Gdx.audio.newMusic(any())).thenReturn(first, second);
+            MessageManager.getInstance().dispatchMessage(52, LapisLazuliAudioManager.get().getMusic(EpicEnums.EPIC0, "001"));
+        });
+        tapTile(30, 9);
+        verify(first).stop();
+        verify(first).dispose();
+        verify(second).play();
     }
 
     @Test

@@ -34,9 +34,13 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
     }
 
     /**
-     * The next get() creates a fresh handler with no current game and no listeners registered.
+     * Unregisters the current handler; the next get() creates a fresh one with no current game and
+     * no listeners registered.
      */
     public static void clear() {
+        if(instance != null){
+            MessageManager.getInstance().removeListener(instance, 30, 23, 31, 32);
+        }
         instance = null;
     }
 
@@ -64,7 +68,10 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
                     savingSlotNumber = (int) msg.extraInfo;
                     Gdx.app.log(getClass().getSimpleName(), " handleMessage() > savingSlot=" + savingSlotNumber);
                 }
-                saveLoadGameManager.saveCurrentGame(savingSlotNumber, currentGame);
+                // With no game started or loaded there is nothing to save, and the slot keeps its save.
+                if(currentGame != null){
+                    saveLoadGameManager.saveCurrentGame(savingSlotNumber, currentGame);
+                }
                 // Replies with message 24 carrying the refreshed slot list, so the new save shows
                 // up.
                 MessageManager.getInstance().dispatchMessage(24, saveLoadGameManager.getSavedGames());

@@ -10,6 +10,7 @@ import static com.peldanor.presenters.Player.withText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.peldanor.core.enums.HeroClassEnum;
 import com.peldanor.core.enums.HeroSexEnum;
@@ -39,6 +40,8 @@ class ResumeGameTest {
             }
             game.setParty(party);
             LapisLazuliSaveLoadGameHandler.get().saveCurrentGame(1, game);
+            // A save with no game started or loaded leaves the slot's save as it is.
+            MessageManager.getInstance().dispatchMessage(31, Integer.valueOf(1));
         });
 
         touch(withText("Resume Game"));

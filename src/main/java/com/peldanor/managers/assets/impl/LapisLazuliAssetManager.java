@@ -138,6 +138,15 @@ public final class LapisLazuliAssetManager extends AssetManager implements ILapi
 		return (TiledMap) this.get(fileName);
 	}
 
+	@Override
+	public void dispose() {
+		avalonQuestFont10.dispose();
+		avalonQuestFont20.dispose();
+		avalonQuestFont30.dispose();
+		avalonQuestFont40.dispose();
+		super.dispose();
+	}
+
 	private void loadGraphicalUserInterfaceAssets() {
 		this.load(AtlasAssetEnums.PROGRESS_BAR_ATLAS.getName(), TextureAtlas.class);
 		this.load(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS.getName(), TextureAtlas.class);
@@ -158,7 +167,7 @@ public final class LapisLazuliAssetManager extends AssetManager implements ILapi
 		// 18.75, truncated to 18 (then 37, 56, 75).
 		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 10);
 		// Generated directly rather than queued, so these fonts do not count in getProgress() and
-		// AssetManager's dispose does not release them.
+		// are released by this class's own dispose.
 		avalonQuestFont10 = generator.generateFont(parameter);
 		avalonQuestFont10.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 20);

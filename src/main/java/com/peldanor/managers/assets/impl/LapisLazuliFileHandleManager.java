@@ -50,8 +50,7 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 		heroesPreferences.flush();
 		gamesPreferences = Gdx.app.getPreferences("LapisLazuli_Games");
 		gamesPreferences.flush();
-		// Capacity is fixed at 15: a sixteenth stored hero makes loadHeroesFromPreferences throw
-		// ArrayIndexOutOfBoundsException.
+		// Room for 15 heroes; loadHeroesFromPreferences resizes it when more are stored.
 		returnedHeroes = new Hero[15];
 	}
 
@@ -89,10 +88,14 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 	@Override
 	public Hero[] loadHeroesFromPreferences() {
 		// The same array is cleared and refilled on every call, so an earlier result changes too;
-		// slots past the saved count stay null.
+		// slots past the saved count stay null. It is replaced only when its size must change.
 		Arrays.fill(returnedHeroes, null);
 
 		Map<String, ?> heroesFetched = heroesPreferences.get();
+		// At least 15 slots, and one for each stored hero when there are more.
+		if (returnedHeroes.length != Math.max(15, heroesFetched.size())) {
+			returnedHeroes = new Hero[Math.max(15, heroesFetched.size())];
+		}
 		int index = 0;
 		// Order follows the preferences map's key iteration and is not sorted.
 		for (String heroMapKey : heroesFetched.keySet()) {

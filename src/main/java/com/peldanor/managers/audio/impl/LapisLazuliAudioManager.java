@@ -146,6 +146,12 @@ public class LapisLazuliAudioManager implements ILapisLazuliAudioManager
     public void unload()
     {
         // After unload, play requests only log until a code 50 message re-enables music.
+        // The loaded track, playing or paused, is stopped and released first.
+        if (this.musicPlayer != null)
+        {
+            this.musicPlayer.stop();
+            this.musicPlayer.dispose();
+        }
         this.musicPlayer = null;
         this.isMusicEnabled = false;
     }
@@ -205,7 +211,12 @@ public class LapisLazuliAudioManager implements ILapisLazuliAudioManager
         if (this.isMusicEnabled)
         {
             // A new Music is created for every play request, using the internal file path from the
-            // config.
+            // config. The previous track, playing or paused, is stopped and released first.
+            if (this.musicPlayer != null)
+            {
+                this.musicPlayer.stop();
+                this.musicPlayer.dispose();
+            }
             this.musicPlayer = Gdx.audio.newMusic(Gdx.files.internal(music.getFilePath()));
             if (this.musicPlayer != null)
             {
