@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
 import com.peldanor.presenters.Player;
 
@@ -38,6 +39,9 @@ class MainMenuTest {
     void creditsBackReturnsToTheMainMenu() {
         touch(withText("Credits"));
         waitFor("CreditsPresenter");
+        // A resized window takes touches over its whole new size.
+        onGame(() -> Player.game.resize(1280, 960));
+        assertEquals(1280, onGame(() -> Player.<Stage>widget("stage").getViewport().getScreenWidth()));
         touch(withText("Back"));
         waitFor("MainMenuPresenter");
     }

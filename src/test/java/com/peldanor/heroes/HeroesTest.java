@@ -110,6 +110,9 @@ class HeroesTest {
         touch(withText("Roll"));
         enterName("Carla");
         assertFalse(disabled("saveButton"));
+        // A capital B is typed like any other letter: only Enter commits the name.
+        type(widget("nameTextField"), "Bo");
+        assertEquals("CARLA", onGame(() -> text(widget("nameLabel"))));
 
         enterName("bORIS");
         Dialog alert = widget("alertDialog");
@@ -183,6 +186,15 @@ class HeroesTest {
         touch(onGame(() -> portraits.get(2)), 2);
         assertEquals("", onGame(() -> text(portraits.get(2))));
         assertTrue(onGame(() -> list.getItems().contains("Ivo", false)));
+        assertTrue(disabled("playButton"));
+
+        // Deleting a listed hero keeps the party's heroes out of the list, and a hero taken back
+        // afterwards leaves the party.
+        touchItem(list, "Ivo", 1);
+        touch(withText("Delete Hero"));
+        assertFalse(onGame(() -> list.getItems().contains("Hal", false)));
+        touch(onGame(() -> portraits.get(1)), 2);
+        touchItem(list, "Hal", 2);
         assertTrue(disabled("playButton"));
 
         touch(withText("Back"));

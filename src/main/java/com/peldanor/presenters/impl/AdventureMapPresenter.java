@@ -370,8 +370,10 @@ public class AdventureMapPresenter extends AbstractPresenter {
 
     @Override
     public void resize(int width, int height) {
-        // The camera keeps its 32-unit width; only its matrices are recomputed.
+        // The camera keeps its 32-unit width; only its matrices are recomputed. The stage's
+        // viewport follows the window.
         camera.update();
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -392,6 +394,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
     @Override
     public void dispose() {
         this.spriteBatch.dispose();
+        this.renderer.dispose();
         this.stage.dispose();
         // Leaves no processor pointing at the disposed stage.
         Gdx.input.setInputProcessor(null);

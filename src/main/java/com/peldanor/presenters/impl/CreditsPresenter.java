@@ -102,10 +102,12 @@ public class CreditsPresenter extends AbstractPresenter {
 
     @Override
     public void resize(int width, int height) {
-        // The window size is ignored; the camera always returns to the same fixed world size.
+        // The camera always returns to the same fixed world size; the stage's viewport follows
+        // the window, so touches land where the widgets are drawn.
         camera.viewportWidth = 32f;
         camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         camera.update();
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

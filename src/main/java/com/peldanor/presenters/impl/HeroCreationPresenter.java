@@ -190,9 +190,9 @@ public class HeroCreationPresenter extends AbstractPresenter
 		{
 			public void keyTyped(TextField textField, char c)
 			{
-				// The name is committed only on these two characters; other keys just edit the
+				// The name is committed only on Enter, as '\n' or '\r'; other keys just edit the
 				// field.
-				if (c == '\n' || c == 'B')
+				if (c == '\n' || c == '\r')
 				{
 					String heroName = textField.getText();
 
@@ -378,11 +378,12 @@ public class HeroCreationPresenter extends AbstractPresenter
 	@Override
 	public void resize(int width, int height)
 	{
-		// The width and height passed in are ignored; the camera keeps the same fixed viewport it
-		// was given in the constructor.
+		// The camera keeps the same fixed viewport it was given in the constructor; the stage's
+		// viewport follows the window.
 		camera.viewportWidth = 32.0F;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override

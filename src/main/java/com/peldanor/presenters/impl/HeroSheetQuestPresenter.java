@@ -292,10 +292,12 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 
 	@Override
 	public void resize(int width, int height) {
-		// The viewport stays 32 wide by screen height, whatever size is passed in.
+		// The camera's viewport stays 32 wide by screen height; the stage's viewport follows the
+		// window.
 		camera.viewportWidth = 32;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -78,13 +78,16 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 		activeView.addAsset(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS,
 				assetAndFileManager.getAtlas(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS));
 		activeView.addAsset(AtlasAssetEnums.HERO_SHEET_AND_MAP_PORTRAITS_ATLAS,
-				assetAndFileManager.getAtlas(AtlasAssetEnums.HERO_SHEET_FULL_PORTRAITS_ATLAS));
+				assetAndFileManager.getAtlas(AtlasAssetEnums.HERO_SHEET_AND_MAP_PORTRAITS_ATLAS));
 		activeView.addAsset(AtlasAssetEnums.HERO_SHEET_FULL_PORTRAITS_ATLAS,
 				assetAndFileManager.getAtlas(AtlasAssetEnums.HERO_SHEET_FULL_PORTRAITS_ATLAS));
 		activeView.addAsset(FontAssetEnums.FONT_10, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_10));
 		activeView.addAsset(FontAssetEnums.FONT_20, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_20));
 		activeView.addAsset(FontAssetEnums.FONT_30, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_30));
-		// create Stage for future input handling
+		// create Stage for future input handling, releasing the previous hero's one
+		if (stage != null) {
+			stage.dispose();
+		}
 		stage = new Stage();
 		// create empty stage, widgets are created on view, then
 		// views add widget to stage
@@ -232,10 +235,14 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 
 	@Override
 	public void resize(int width, int height) {
-		// The viewport stays 32 wide by screen height, whatever size is passed in.
+		// The camera's viewport stays 32 wide by screen height; the stage's viewport follows the
+		// window. The stage is built only when a hero arrives, after the first resize.
 		camera.viewportWidth = 32;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
+		if (stage != null) {
+			stage.getViewport().update(width, height, true);
+		}
 	}
 
 	@Override

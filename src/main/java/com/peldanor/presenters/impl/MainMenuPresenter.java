@@ -197,10 +197,11 @@ public class MainMenuPresenter extends AbstractPresenter {
     @Override
     public void resize(int width, int height) {
         // The viewport stays 32 by SCREEN_HEIGHT whatever the window size, so the background
-        // stretches to fill the window. The stage's viewport is not updated here.
+        // stretches to fill the window. The stage's viewport follows the window.
         camera.viewportWidth = 32.0F;
         camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         camera.update();
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

@@ -128,6 +128,7 @@ public class MainSplashPresenter extends AbstractPresenter {
 
     @Override
     public void dispose() {
+        spriteBatch.dispose();
         stage.dispose();
         Gdx.input.setInputProcessor(null);
     }

@@ -141,6 +141,10 @@ public class PartyCreationPresenter extends AbstractPresenter {
 					// Removes the hero from Preferences (Hero[])
 					heroesArrayFromPreferences = assetAndFileManager.deleteHeroFromPreferences(heroName);
 					updateHeroScrollPaneWithHeroesFromPreferences();
+					// Heroes already placed in portraits stay out of the rebuilt list.
+					for (Hero hero : heroesInPortraits) {
+						heroesNamesArrayInScrollPane.removeValue(hero.getName(), false);
+					}
 					activeView.updateWidget(ScrollPaneEnums.PARTYCREATION_HERO_SELECTION_REFRESH, UpdateTypeEnums.GENERIC, heroesNamesArrayInScrollPane);
 					// Deleting frees a Preferences slot, so hero creation is enabled again.
 					activeView.updateWidget(ButtonEnums.PARTYCREATION_CREATE_NEW_HERO, UpdateTypeEnums.SET_DISABLED, false);
@@ -316,7 +320,9 @@ public class PartyCreationPresenter extends AbstractPresenter {
 			if(isAdd) {
 				heroesInPortraits.add(hero);
 			} else {
-				heroesInPortraits.remove(hero);
+				// Matched by name: the Preferences array is reloaded with new Hero objects on every
+				// show() and delete.
+				heroesInPortraits.removeIf(heroInPortrait -> heroInPortrait.getName().equals(hero.getName()));
 			}
 		}
 	}
@@ -478,10 +484,11 @@ public class PartyCreationPresenter extends AbstractPresenter {
 
 	@Override
 	public void resize(int width, int height) {
-		// The window size is ignored, and the camera keeps the same fixed viewport.
+		// The camera keeps the same fixed viewport; the stage's viewport follows the window.
 		camera.viewportWidth = 32;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -215,10 +215,11 @@ public class QuestEventPresenter extends AbstractPresenter
    @Override
    public void resize(int width, int height)
    {
-      // Width and height are ignored, and the camera always stays 32 by SCREEN_HEIGHT.
+      // The camera always stays 32 by SCREEN_HEIGHT; the stage's viewport follows the window.
       camera.viewportWidth = 32.0F;
       camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
       camera.update();
+      stage.getViewport().update(width, height, true);
    }
 
    /*
@@ -266,6 +267,7 @@ public class QuestEventPresenter extends AbstractPresenter
    {
       // The input processor is reset so no events reach the disposed stage.
       stage.dispose();
+      MessageManager.getInstance().removeListener(this, 84, 86, 87);
       Gdx.input.setInputProcessor(null);
    }
 }

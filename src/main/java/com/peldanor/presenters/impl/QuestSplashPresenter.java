@@ -181,6 +181,7 @@ public class QuestSplashPresenter extends AbstractPresenter
    @Override
    public void dispose()
    {
+      spriteBatch.dispose();
       stage.dispose();
       Gdx.input.setInputProcessor(null);
    }

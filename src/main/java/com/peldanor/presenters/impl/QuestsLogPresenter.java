@@ -194,10 +194,12 @@ public class QuestsLogPresenter extends AbstractPresenter
    @Override
    public void resize(int width, int height)
    {
-      // The size arguments are ignored and the viewport stays fixed at 32 by SCREEN_HEIGHT.
+      // The camera's viewport stays fixed at 32 by SCREEN_HEIGHT; the stage's viewport follows
+      // the window.
       camera.viewportWidth = 32.0F;
       camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
       camera.update();
+      stage.getViewport().update(width, height, true);
    }
 
    @Override
@@ -225,6 +227,7 @@ public class QuestsLogPresenter extends AbstractPresenter
    {
       // The input processor is reset so no input is routed to the disposed stage.
       stage.dispose();
+      MessageManager.getInstance().removeListener(this, 84, 86, 87);
       Gdx.input.setInputProcessor(null);
    }
 

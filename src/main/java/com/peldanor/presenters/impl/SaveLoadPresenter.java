@@ -277,10 +277,11 @@ public class SaveLoadPresenter extends AbstractPresenter {
 
     @Override
     public void resize(int width, int height) {
-        // The window size is ignored, so the camera keeps its 32 by SCREEN_HEIGHT viewport.
+        // The camera keeps its 32 by SCREEN_HEIGHT viewport; the stage's viewport follows the window.
         this.camera.viewportWidth = 32.0f;
         this.camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         this.camera.update();
+        this.stage.getViewport().update(width, height, true);
 
     }//end of resize method
 
@@ -289,9 +290,8 @@ public class SaveLoadPresenter extends AbstractPresenter {
         this.stage.dispose();
         Gdx.input.setInputProcessor(null);
 
-        // Removes every listener on the shared MessageManager, including those of other
-        // presenters, not only codes 22 and 24.
-        MessageManager.getInstance().clearListeners();
+        // Removes only this presenter's listeners, codes 22 and 24.
+        MessageManager.getInstance().removeListener(this, 22, 24);
 
     }//end of dispose method
 

@@ -194,10 +194,11 @@ public class SettingsPresenter extends AbstractPresenter {
 
     @Override
     public void resize(int width, int height) {
-        // The window size is ignored, and the viewport stays 32 by SCREEN_HEIGHT.
+        // The camera's viewport stays 32 by SCREEN_HEIGHT; the stage's viewport follows the window.
         this.camera.viewportWidth = 32.0f;
         this.camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         this.camera.update();
+        this.stage.getViewport().update(width, height, true);
 
     }//end of resize method
 

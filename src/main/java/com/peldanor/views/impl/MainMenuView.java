@@ -109,7 +109,7 @@ public class MainMenuView extends AbstractView {
         labelStyle.font = skin.getFont(FontAssetEnums.FONT_30.getName());
         labelStyle.fontColor = Color.WHITE;
         versionNameLabel = new Label(versionName, labelStyle);
-        versionNameLabel.setScale(0.80f);
+        versionNameLabel.setFontScale(0.80f);
     }
 
     @Override
