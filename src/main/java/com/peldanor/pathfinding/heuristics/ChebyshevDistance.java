@@ -6,10 +6,10 @@ import com.peldanor.pathfinding.impl.Node;
 public class ChebyshevDistance implements Heuristic<Node> {
 
     /**
-     * Example: dx 3 and dy 4 give 5.
+     * Example: dx 3 and dy 4 give 4.
      */
     private float estimate(float dx, float dy) {
-        return (float)Math.sqrt(dx * dx + dy * dy);
+        return Math.max(Math.abs(dx), Math.abs(dy));
     }
 
     @Override

@@ -87,9 +87,13 @@ class TiledMapParser implements ITiledMapParser
 	{
 		// Only the first tileset is read, so costs of tiles from other tilesets are not loaded.
 		TiledMapTileSet tileSet = tiledMap.getTileSets().getTileSet(0);
-		// The table is indexed by tile id, so ids must stay below 100. Tiles without a "cost"
-		// property keep cost 0.
-		tilesCost = new int[100];
+		// The table is indexed by tile id, so it holds the largest id of every tileset, which
+		// the layers may use. Tiles without a "cost" property keep cost 0.
+		int largestTileId = 0;
+		for(TiledMapTileSet anyTileSet : tiledMap.getTileSets())
+			for(TiledMapTile tile : anyTileSet)
+				largestTileId = Math.max(largestTileId, tile.getId());
+		tilesCost = new int[largestTileId + 1];
 		Integer tileCost;
 		MapProperties tileProperties;
 
@@ -146,10 +150,10 @@ class TiledMapParser implements ITiledMapParser
 				if(object != null)
 				{
 					objectId = object.getTile().getId();
-					// Only a cost of exactly 100 blocks. This pass can only clear walkability,
-					// never grant it.
+					// A cost of 100 or more blocks, as in the tile pass. This pass can only clear
+					// walkability, never grant it.
 					if(objectId != 0)
-						if(tilesCost[objectId] == 100)
+						if(tilesCost[objectId] >= 100)
 							walkables[i][j] = false;
 				}
 			}
