@@ -39,7 +39,7 @@ public class SkillSet {
     this.knownSkills.put(indexKey, list);
   }
 
-  public void addToUnKnownSkills(ISkill iSkill) {
+  public void addToUnknownSkills(ISkill iSkill) {
     SkillTypeEnum indexKey = iSkill.getSkillType();
     ArrayList<ISkill> list = this.unknownSkills.get(indexKey);
 

@@ -52,7 +52,7 @@ public class Amazon extends Hero{
 						skill.getString("sound"));
 				
 				// Template skills start unknown, not learned.
-				this.skillSet.addToUnKnownSkills(meleeWeaponry);
+				this.skillSet.addToUnknownSkills(meleeWeaponry);
 			}
 		}	
 	}
@@ -69,7 +69,7 @@ public class Amazon extends Hero{
 						skill.getString("description"),
 						skill.getString("sound"));
 				
-				this.skillSet.addToUnKnownSkills(rangeWeaponry);
+				this.skillSet.addToUnknownSkills(rangeWeaponry);
 			}
 		}	
 	}

@@ -54,7 +54,7 @@ public class Bard extends Hero{
 						skill.getString("sound"));
 				
 				// Loaded skills go into the unknown list, not the known one.
-				this.skillSet.addToUnKnownSkills(charm);
+				this.skillSet.addToUnknownSkills(charm);
 			}
 		}	
 	}
@@ -71,7 +71,7 @@ public class Bard extends Hero{
 						skill.getString("description"),
 						skill.getString("sound"));
 
-				this.skillSet.addToUnKnownSkills(music);
+				this.skillSet.addToUnknownSkills(music);
 			}
 		}	
 	}

@@ -53,7 +53,7 @@ public class Elementalist extends Hero{
 						skill.getString("sound"));
 				
 				// Template skills start unknown, not learned.
-				this.skillSet.addToUnKnownSkills(elemental);
+				this.skillSet.addToUnknownSkills(elemental);
 			}
 		}	
 	}
@@ -69,7 +69,7 @@ public class Elementalist extends Hero{
 						skill.getString("description"),
 						skill.getString("sound"));
 				
-				this.skillSet.addToUnKnownSkills(invocation);
+				this.skillSet.addToUnknownSkills(invocation);
 			}
 		}	
 	}

@@ -53,7 +53,7 @@ public class Fighter extends Hero{
 						skill.getString("sound"));
 				
 				// Template skills start unknown, not learned.
-				this.skillSet.addToUnKnownSkills(meleeWeaponry);
+				this.skillSet.addToUnknownSkills(meleeWeaponry);
 			}
 		}	
 	}
@@ -71,7 +71,7 @@ public class Fighter extends Hero{
 						skill.getString("description"),
 						skill.getString("sound"));
 				
-				this.skillSet.addToUnKnownSkills(command);
+				this.skillSet.addToUnknownSkills(command);
 			}
 		}	
 	}

@@ -64,7 +64,7 @@ public class Necromancer extends Hero {
 				Death skill = new Death(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public class Necromancer extends Hero {
 				Revive skill = new Revive(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}

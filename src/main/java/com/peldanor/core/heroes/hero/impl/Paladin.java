@@ -70,7 +70,7 @@ public class Paladin extends Hero {
 				MeleeWeaponry skill = new MeleeWeaponry(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}
@@ -86,7 +86,7 @@ public class Paladin extends Hero {
 				Aura skill = new Aura(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class Paladin extends Hero {
 				Heal skill = new Heal(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}

@@ -66,7 +66,7 @@ public class Thief extends Hero {
 				MeleeWeaponry skill = new MeleeWeaponry(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"), 
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public class Thief extends Hero {
 				Thievery skill = new Thievery(innerLevel.getString("name"), innerLevel.getInt("level"), innerLevel.getBoolean("isMap"), innerLevel.getBoolean("isCombat"),
 						innerLevel.getInt("spellPointCost"), innerLevel.getInt("radius"), 
 						innerLevel.getString("appliedEffect"), innerLevel.getString("description"), innerLevel.getString("sound"));
-				super.skillSet.addToUnKnownSkills(skill);
+				super.skillSet.addToUnknownSkills(skill);
 			}
 		}
 	}

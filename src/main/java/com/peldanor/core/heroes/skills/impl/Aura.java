@@ -10,11 +10,11 @@ public class Aura extends AbstractSkill {
 
   private String effect;
 
-  public Aura (String name, int skillPoints, boolean isCure, boolean isDamage, int minValue,
-               int maxValue, String effect, String requirements, String details) {
+  public Aura (String name, int level, boolean isMap, boolean isCombat, int spellPointCost,
+               int radius, String effect, String description, String soundFileLocation) {
     // The class fixes the skill type; effect is stored here because the base constructor does not
     // take it.
-    super(name, skillPoints, isCure, isDamage, minValue, maxValue, requirements, details);
+    super(name, level, isMap, isCombat, spellPointCost, radius, description, soundFileLocation);
     this.setSkillType(SkillTypeEnum.AURA);
 
     this.effect = effect;

@@ -11,9 +11,9 @@ public class Command extends AbstractSkill {
   private String effect;
 
 
-  public Command (String name, int skillPoints, boolean isCure, boolean isDamage, int minValue,
-                  int maxValue, String effect, String requirements, String details) {
-    super(name, skillPoints, isCure, isDamage, minValue, maxValue, requirements, details);
+  public Command (String name, int level, boolean isMap, boolean isCombat, int spellPointCost,
+                  int radius, String effect, String description, String soundFileLocation) {
+    super(name, level, isMap, isCombat, spellPointCost, radius, description, soundFileLocation);
     // The class fixes the skill type; effect is stored here because the base constructor does not
     // take it.
     this.setSkillType(SkillTypeEnum.COMMAND);

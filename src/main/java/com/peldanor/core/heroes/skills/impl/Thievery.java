@@ -12,9 +12,9 @@ public class Thievery extends AbstractSkill {
 
 
 
-  public Thievery (String name, int skillPoints, boolean isCure, boolean isDamage, int minValue,
-                int maxValue, String effect, String requirements, String details) {
-    super(name, skillPoints, isCure, isDamage, minValue, maxValue, requirements, details);
+  public Thievery (String name, int level, boolean isMap, boolean isCombat, int spellPointCost,
+                int radius, String effect, String description, String soundFileLocation) {
+    super(name, level, isMap, isCombat, spellPointCost, radius, description, soundFileLocation);
     // The class fixes the skill type; effect is stored here because the base constructor does not
     // take it.
     this.setSkillType(SkillTypeEnum.THIEVERY);
