@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.peldanor.core.constants.presenters_views.SaveLoadConstants;
 import com.peldanor.game.ILapisLazuliSaveLoadGameHandler;
 import com.peldanor.game.model.impl.LapisLazuliGame;
 
@@ -50,7 +51,7 @@ class LapisLazuliSaveLoadGameHandler implements ILapisLazuliSaveLoadGameHandler 
         Gdx.app.log(getClass().getSimpleName(), " > saveCurrentGame() > LocPath=" + Gdx.files.getLocalStoragePath());
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
-        String json1 = json.toJson(currentGame);
+        String gameJson = json.toJson(currentGame);
         // The name is the time in milliseconds plus .txt. A slot outside 0..4 throws
         // ArrayIndexOutOfBoundsException.
         FileHandle fileHandle = fileHandles[slotNumber].child(new Date().getTime() + TEXT_FILE_EXTENSION);
@@ -61,7 +62,7 @@ class LapisLazuliSaveLoadGameHandler implements ILapisLazuliSaveLoadGameHandler 
         boolean isDeleted = false;
         try{
             // Firstly create new save then delete all old
-            fileHandle.writeString(json1, false);
+            fileHandle.writeString(gameJson, false);
             for (FileHandle handle : fileArray) {
                 // Only the last delete's result is kept, so with no old files the log reports "not
                 // deleted=0".
@@ -105,11 +106,11 @@ class LapisLazuliSaveLoadGameHandler implements ILapisLazuliSaveLoadGameHandler 
     public String[] getSavedGames() {
         // Sized to the five slot directories. A slot with more than one file stays null in this
         // array.
-        String[] saves = new String[5];
+        String[] saves = new String[SaveLoadConstants.MAXIMUM_SAVE_LOAD_SLOTS];
         for (int i = 0; i < fileHandles.length; i++) {
             FileHandle[] files = fileHandles[i].list();
             if(files.length == 0){
-                saves[i] = "EMPTY";
+                saves[i] = SaveLoadConstants.EMPTY_GAME;
                 Gdx.app.log(getClass().getSimpleName(), " > getSavedGames() > Directory empty, no game inside....");
             }else if(files.length == 1){
                 String fileNameWithExtension = files[0].name();
@@ -130,7 +131,7 @@ class LapisLazuliSaveLoadGameHandler implements ILapisLazuliSaveLoadGameHandler 
 
     private FileHandle[] createBaseFileHandles(){
         // Assigns the field as well as returning it, so the constructor stores the same array.
-        fileHandles = new FileHandle[5];
+        fileHandles = new FileHandle[SaveLoadConstants.MAXIMUM_SAVE_LOAD_SLOTS];
         for (int i = 0; i < fileHandles.length; i++) {
             fileHandles[i] = createBaseFileHandle(i);
         }

@@ -1,5 +1,6 @@
 package com.peldanor.core.heroes.equipement;
 
+import com.peldanor.core.constants.heroes.ItemConstants;
 import com.peldanor.core.heroes.items.AbstractItem;
 import com.peldanor.core.heroes.items.impl.Armor;
 import com.peldanor.core.heroes.items.impl.MeleeWeapon;
@@ -46,7 +47,7 @@ public class Equipment {
 	// the backpack holds at most 40 items
 	public boolean updateBackpackItems(AbstractItem item) {
 		boolean result = false;
-		if (this.backpack.size() < 40) {
+		if (this.backpack.size() < ItemConstants.BACKPACK_MAXIMUM_SIZE) {
 			this.backpack.add(item);
 			result = true;
 		}

@@ -1,6 +1,7 @@
 package com.peldanor.core.heroes.stats;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.peldanor.core.constants.heroes.StatsConstants;
 import com.peldanor.core.enums.PrimaryStatTypeEnum;
 import com.peldanor.core.enums.SecondaryStatTypeEnum;
 
@@ -45,24 +46,26 @@ public final class Stats {
 
   private void rollPrimaryStats() {
     // Both bounds are inclusive, so each primary is 3 to 18.
-    this.strength = MathUtils.random(3, 18);
-    this.constitution = MathUtils.random(3, 18);
-    this.dexterity = MathUtils.random(3, 18);
-    this.wisdom = MathUtils.random(3, 18);
-    this.intelligence = MathUtils.random(3, 18);
-    this.charisma = MathUtils.random(3, 18);
+    this.strength = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
+    this.constitution = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
+    this.dexterity = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
+    this.wisdom = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
+    this.intelligence = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
+    this.charisma = MathUtils.random(StatsConstants.STAT_MIN_ROLL_VALUE, StatsConstants.STAT_MAX_ROLL_VALUE);
   }
 
   // ((1D10 + (CON - 10) + (STR / 3) + (DEX / 5)))
   private void calculateHealthPointsStat() {
     // Example: roll 5, CON 12, STR 15, DEX 10 gives 5 + 2 + 5 + 2 = 14.
     healthPoints = MathUtils.round((float) (
-            MathUtils.random(1, 10) + (constitution - 10) + (strength / 3.0) + (dexterity / 5.0)
+            MathUtils.random(StatsConstants.HEALTH_MIN_ROLL_VALUE, StatsConstants.HEALTH_MAX_ROLL_VALUE)
+            + (constitution - StatsConstants.HEALTH_CON_MOD_VALUE) + (strength / StatsConstants.HEALTH_STR_MOD_VALUE)
+            + (dexterity / StatsConstants.HEALTH_DEX_MOD_VALUE)
     ));
 
     // Low CON can push the sum negative, for example CON 3 gives -7, so HP is floored at 5.
-    if (healthPoints < 5) {
-      healthPoints = 5;
+    if (healthPoints < StatsConstants.HEALTH_MIN_VALUE_FOR_HERO) {
+      healthPoints = StatsConstants.HEALTH_MIN_VALUE_FOR_HERO;
     }
   }
 
@@ -71,21 +74,23 @@ public final class Stats {
     // Example: WIS 10, INT 12, CHA 9 gives 2.5 + 3 + 1.5 = 7.
     spellPoints = MathUtils.round((float) ((wisdom / 4.0) + (intelligence / 4.0) + (charisma / 6.0)));
 
-    if (spellPoints < 1) {
-      spellPoints = 1;
+    if (spellPoints < StatsConstants.SPELL_POINTS_MIN_VALUE_FOR_HERO) {
+      spellPoints = StatsConstants.SPELL_POINTS_MIN_VALUE_FOR_HERO;
     }
   }
 
   // (((10 - DEX) + (10 - CHA)) / 2) + 10
   private void calculateArmorClassStat() {
     // Higher DEX and CHA give a lower value: both at 3 give 17, both at 18 give 2.
-    armorClass = MathUtils.round((float) ((10.0 - dexterity + (10.0 - charisma)) / 2.0 + 10.0));
+    armorClass = MathUtils.round((float) ((StatsConstants.ARMOR_CLASS_MOD_VALUE - dexterity
+            + (StatsConstants.ARMOR_CLASS_MOD_VALUE - charisma)) / 2.0 + StatsConstants.ARMOR_CLASS_MOD_VALUE));
   }
 
   // (((10 - STR) + (10 - DEX)) / 2) + 10
   private void calculateToHitArmorClass0Stat() {
     // Example: STR 14, DEX 12 gives (-4 + -2) / 2 + 10 = 7.
-    toHitArmorClass0 = MathUtils.round((float) ((10.0 - strength + (10.0 - dexterity)) / 2.0 + 10.0));
+    toHitArmorClass0 = MathUtils.round((float) ((StatsConstants.THAC0_MOD_VALUE - strength
+            + (StatsConstants.THAC0_MOD_VALUE - dexterity)) / 2.0 + StatsConstants.THAC0_MOD_VALUE));
   }
 
   public boolean isRolled() {
@@ -112,33 +117,33 @@ public final class Stats {
   }
 
   /**
-   * Values below 3 and a null type are ignored without notice. There is no upper bound, the value
-   * applies to any stat despite the parameter name, and derived stats are not recalculated.
+   * Values below 3 and a null type are ignored without notice. There is no upper bound, and
+   * derived stats are not recalculated.
    */
-  public void setPrimaryStatValue(PrimaryStatTypeEnum pste, int strength) {
-    if(pste == null || strength < 3){
+  public void setPrimaryStatValue(PrimaryStatTypeEnum type, int value) {
+    if(type == null || value < StatsConstants.STAT_MIN_ROLL_VALUE){
       return;
     }
 
-    switch (pste){
-      case STR -> this.strength = strength;
-      case CON -> this.constitution = strength;
-      case DEX -> this.dexterity = strength;
-      case WIS -> this.wisdom = strength;
-      case INT -> this.intelligence = strength;
-      case CHA -> this.charisma = strength;
+    switch (type){
+      case STR -> this.strength = value;
+      case CON -> this.constitution = value;
+      case DEX -> this.dexterity = value;
+      case WIS -> this.wisdom = value;
+      case INT -> this.intelligence = value;
+      case CHA -> this.charisma = value;
     }
   }
 
   /**
    * -1 marks a null type, since stored values are never negative once rolled.
    */
-  public int getPrimaryStatValue(PrimaryStatTypeEnum pste) {
-    if (pste == null ) {
+  public int getPrimaryStatValue(PrimaryStatTypeEnum type) {
+    if (type == null ) {
       return -1;
     }
 
-    switch (pste) {
+    switch (type) {
       case STR -> {
         return this.strength;
       }
