@@ -7,12 +7,12 @@ import com.peldanor.pathfinding.enums.IEventTypeEnum;
  */
 public interface IBattle
 {
- public abstract String getName();
+ String getName();
 
- public abstract IEventTypeEnum getType();
+ IEventTypeEnum getType();
 
- public abstract String getImageName();
+ String getImageName();
 
- public abstract String getInfo();
+ String getInfo();
 
 }

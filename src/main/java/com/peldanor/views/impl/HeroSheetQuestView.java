@@ -381,10 +381,10 @@ public class HeroSheetQuestView extends AbstractView {
 
         // Hero heading
         table.add(heroHeading).top().pad(BaseConstants.SCALED_VALUE_10)
-             .maxWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_500)
-             .minWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_500)
-             .maxHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_150)
-             .minHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_150)
+             .maxWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_263)
+             .minWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_263)
+             .maxHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_73)
+             .minHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_73)
              .center();
         // The second and third rows both expand and fill, so they share the space left under the
         // fixed-size heading.

@@ -281,10 +281,10 @@ public class HeroSheetSimpleView extends AbstractView {
         Table backButtonTable = populateBackButtonTable();
 
 
-        table.add(heroHeading).top().pad(BaseConstants.SCALED_VALUE_10).maxWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_500)
-                .minWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_500)
-                .maxHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_150)
-                .minHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_150)
+        table.add(heroHeading).top().pad(BaseConstants.SCALED_VALUE_10).maxWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_263)
+                .minWidth(HeroSheetConstants.SCALED_HERO_HEADING_WIDTH_VALUE_263)
+                .maxHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_73)
+                .minHeight(HeroSheetConstants.SCALED_HERO_HEADING_HEIGHT_VALUE_73)
                 .center();
         table.row();
         table.add(heffstBackPackTable).left().padLeft(BaseConstants.SCALED_VALUE_10).padRight(BaseConstants.SCALED_VALUE_10).

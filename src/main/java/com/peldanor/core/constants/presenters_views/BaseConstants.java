@@ -18,7 +18,7 @@ public final class BaseConstants
   * Keeps the window's aspect ratio; a 1024x768 window gives 768 / 1024 * 32 = 24. It is computed
   * once at load, so later resizes are not reflected.
   */
- public static final float SCREEN_HEIGHT = ((float) Gdx.graphics.getHeight() / (float) Gdx.graphics.getWidth() * SCREEN_WIDTH);
+ public static final float SCREEN_HEIGHT = ((float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth() * SCREEN_WIDTH);
 
  // Reference device screen width (pixels).
  public static final float REFERENCE_DESKTOP_SCREEN_WIDTH_1024 = 1024;

@@ -18,8 +18,8 @@ public final class HeroSheetConstants
  public static final int HERO_SIX_INDEX = 5;
 
  // Scalable values.
- public static final float SCALED_HERO_HEADING_WIDTH_VALUE_500 = BaseConstants.SCALE_FACTOR * 263;
- public static final float SCALED_HERO_HEADING_HEIGHT_VALUE_150 = BaseConstants.SCALE_FACTOR * 73;
+ public static final float SCALED_HERO_HEADING_WIDTH_VALUE_263 = BaseConstants.SCALE_FACTOR * 263;
+ public static final float SCALED_HERO_HEADING_HEIGHT_VALUE_73 = BaseConstants.SCALE_FACTOR * 73;
  public static final float SCALED_PORTRAIT_WIDTH_VALUE_337 = BaseConstants.SCALE_FACTOR * 336.67f;
  public static final float SCALED_PORTRAIT_HEIGHT_VALUE_400 = BaseConstants.SCALE_FACTOR * 400;
 }
