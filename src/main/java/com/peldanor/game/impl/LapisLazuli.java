@@ -9,6 +9,7 @@ import com.peldanor.game.ILapisLazuli;
 import com.peldanor.managers.assets.impl.LapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.audio.impl.LapisLazuliAudioManager;
 import com.peldanor.managers.events.impl.LapisLazuliEventManager;
+import com.peldanor.managers.messagemanager.codes.Codes000_019_SetPresenters;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.pathfinding.impl.MapHandler;
 import com.peldanor.presenters.impl.AdventureMapPresenter;
@@ -48,20 +49,20 @@ public class LapisLazuli extends Game implements ILapisLazuli {
     public LapisLazuli(String version) {
         LapisLazuli.setGameVersion(version);
         // Messages 0..13 each carry the presenter of the screen to show
-        MessageManager.getInstance().addListener(this, 0);
-        MessageManager.getInstance().addListener(this, 1);
-        MessageManager.getInstance().addListener(this, 2);
-        MessageManager.getInstance().addListener(this, 3);
-        MessageManager.getInstance().addListener(this, 4);
-        MessageManager.getInstance().addListener(this, 5);
-        MessageManager.getInstance().addListener(this, 6);
-        MessageManager.getInstance().addListener(this, 7);
-        MessageManager.getInstance().addListener(this, 8);
-        MessageManager.getInstance().addListener(this, 9);
-        MessageManager.getInstance().addListener(this, 10);
-        MessageManager.getInstance().addListener(this, 11);
-        MessageManager.getInstance().addListener(this, 12);
-        MessageManager.getInstance().addListener(this, 13);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_ADVENTURE_MAP_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_BATTLE_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_CREDITS_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_HERO_CREATION_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_HERO_SHEET_QUEST_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_HERO_SHEET_SIMPLE_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_MAIN_MENU_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_MAIN_SPLASH_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_PARTY_CREATION_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_QUEST_EVENT_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_QUESTS_LOG_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_QUEST_SPLASH_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_SAVE_LOAD_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SET_SETTINGS_PRESENTER);
     }
 
     @Override
@@ -71,46 +72,46 @@ public class LapisLazuli extends Game implements ILapisLazuli {
         // extraInfo must be the presenter type that matches the code, or the cast throws
         // ClassCastException.
         switch (msg.message){
-            case 0:
+            case Codes000_019_SetPresenters.SET_ADVENTURE_MAP_PRESENTER:
                 setScreen((AdventureMapPresenter) msg.extraInfo);
                 break;
-            case 1:
+            case Codes000_019_SetPresenters.SET_BATTLE_PRESENTER:
                 setScreen((BattlePresenter) msg.extraInfo);
                 break;
-            case 2:
+            case Codes000_019_SetPresenters.SET_CREDITS_PRESENTER:
                 setScreen((CreditsPresenter) msg.extraInfo);
                 break;
-            case 3:
+            case Codes000_019_SetPresenters.SET_HERO_CREATION_PRESENTER:
                 setScreen((HeroCreationPresenter) msg.extraInfo);
                 break;
-            case 4:
+            case Codes000_019_SetPresenters.SET_HERO_SHEET_QUEST_PRESENTER:
                 setScreen((HeroSheetQuestPresenter) msg.extraInfo);
                 break;
-            case 5:
+            case Codes000_019_SetPresenters.SET_HERO_SHEET_SIMPLE_PRESENTER:
                 setScreen((HeroSheetSimplePresenter) msg.extraInfo);
                 break;
-            case 6:
+            case Codes000_019_SetPresenters.SET_MAIN_MENU_PRESENTER:
                 setScreen((MainMenuPresenter) msg.extraInfo);
                 break;
-            case 7:
+            case Codes000_019_SetPresenters.SET_MAIN_SPLASH_PRESENTER:
                 setScreen((MainSplashPresenter) msg.extraInfo);
                 break;
-            case 8:
+            case Codes000_019_SetPresenters.SET_PARTY_CREATION_PRESENTER:
                 setScreen((PartyCreationPresenter) msg.extraInfo);
                 break;
-            case 9:
+            case Codes000_019_SetPresenters.SET_QUEST_EVENT_PRESENTER:
                 setScreen((QuestEventPresenter) msg.extraInfo);
                 break;
-            case 10:
+            case Codes000_019_SetPresenters.SET_QUESTS_LOG_PRESENTER:
                 setScreen((QuestsLogPresenter) msg.extraInfo);
                 break;
-            case 11:
+            case Codes000_019_SetPresenters.SET_QUEST_SPLASH_PRESENTER:
                 setScreen((QuestSplashPresenter) msg.extraInfo);
                 break;
-            case 12:
+            case Codes000_019_SetPresenters.SET_SAVE_LOAD_PRESENTER:
                 setScreen((SaveLoadPresenter) msg.extraInfo);
                 break;
-            case 13:
+            case Codes000_019_SetPresenters.SET_SETTINGS_PRESENTER:
                 setScreen((SettingsPresenter) msg.extraInfo);
                 break;
             default:

@@ -9,6 +9,8 @@ import com.peldanor.game.ILapisLazuliGameHandler;
 import com.peldanor.game.ILapisLazuliSaveLoadGameHandler;
 import com.peldanor.game.model.ILapisLazuliGame;
 import com.peldanor.game.model.impl.LapisLazuliGame;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
+import com.peldanor.managers.messagemanager.codes.Codes030_049_GameManager;
 import com.peldanor.managers.model.impl.HeroCreationManager;
 
 import java.util.List;
@@ -39,7 +41,9 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
      */
     public static void clear() {
         if(instance != null){
-            MessageManager.getInstance().removeListener(instance, 30, 23, 31, 32);
+            MessageManager.getInstance().removeListener(instance, Codes030_049_GameManager.GAME_INIT_NEW_GAME,
+                    Codes020_029_SetViews.ASK_FOR_UPDATE_SAVE_LOAD_SLOTS_NAMES,
+                    Codes030_049_GameManager.GAME_SAVE_CURRENT_GAME, Codes030_049_GameManager.GAME_LOAD_SAVED_GAME);
         }
         instance = null;
     }
@@ -49,11 +53,10 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
         // INIT SOME MANAGERS
         HeroCreationManager.get().init();
 
-        // 30 = new game, 23 = list saved games, 31 = save game, 32 = load game
-        MessageManager.getInstance().addListener(this, 30);
-        MessageManager.getInstance().addListener(this, 23);
-        MessageManager.getInstance().addListener(this, 31);
-        MessageManager.getInstance().addListener(this, 32);
+        MessageManager.getInstance().addListener(this, Codes030_049_GameManager.GAME_INIT_NEW_GAME);
+        MessageManager.getInstance().addListener(this, Codes020_029_SetViews.ASK_FOR_UPDATE_SAVE_LOAD_SLOTS_NAMES);
+        MessageManager.getInstance().addListener(this, Codes030_049_GameManager.GAME_SAVE_CURRENT_GAME);
+        MessageManager.getInstance().addListener(this, Codes030_049_GameManager.GAME_LOAD_SAVED_GAME);
         saveLoadGameManager = LapisLazuliSaveLoadGameHandler.get();
     }
 
@@ -62,7 +65,7 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
     public boolean handleMessage(Telegram msg) {
         boolean isHandled = true;
         switch(msg.message){
-            case 31:
+            case Codes030_049_GameManager.GAME_SAVE_CURRENT_GAME:
                 if(msg.extraInfo != null){
                     // A null extraInfo reuses the slot of the previous save, which starts at 0.
                     savingSlotNumber = (int) msg.extraInfo;
@@ -72,14 +75,15 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
                 if(currentGame != null){
                     saveLoadGameManager.saveCurrentGame(savingSlotNumber, currentGame);
                 }
-                // Replies with message 24 carrying the refreshed slot list, so the new save shows
-                // up.
-                MessageManager.getInstance().dispatchMessage(24, saveLoadGameManager.getSavedGames());
+                // Replies with the refreshed slot list, so the new save shows up.
+                MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.UPDATE_SAVE_LOAD_SLOTS_NAMES,
+                        saveLoadGameManager.getSavedGames());
                 break;
-            case 23:
-                MessageManager.getInstance().dispatchMessage(24, saveLoadGameManager.getSavedGames());
+            case Codes020_029_SetViews.ASK_FOR_UPDATE_SAVE_LOAD_SLOTS_NAMES:
+                MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.UPDATE_SAVE_LOAD_SLOTS_NAMES,
+                        saveLoadGameManager.getSavedGames());
                 break;
-            case 32:
+            case Codes030_049_GameManager.GAME_LOAD_SAVED_GAME:
                 if(msg.extraInfo != null){
                     // A null extraInfo reuses the slot of the previous load, which starts at 0.
                     loadingSlotNumber = (int) msg.extraInfo;
@@ -91,7 +95,7 @@ public class LapisLazuliGameHandler implements ILapisLazuliGameHandler {
                     currentGame = loadedGame;
                 }
                 break;
-            case 30:
+            case Codes030_049_GameManager.GAME_INIT_NEW_GAME:
                 // extraInfo must be a List of Hero; a null list makes Party.setHeroes throw
                 // NullPointerException.
                 initNewGame((List<Hero>)msg.extraInfo);
