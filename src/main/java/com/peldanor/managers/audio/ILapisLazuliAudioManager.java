@@ -20,10 +20,10 @@ public interface ILapisLazuliAudioManager extends Telegraph
      * Method used to get musics for each {@link EpicEnums}
      *
      * @param epic {@link EpicEnums}
-     * @param name String
+     * @param id String
      * @return {@link ILapisLazuliMusic}
      */
-    public ILapisLazuliMusic getMusic(final EpicEnums epic, final String name);
+    public ILapisLazuliMusic getMusic(final EpicEnums epic, final String id);
 
 
     /**

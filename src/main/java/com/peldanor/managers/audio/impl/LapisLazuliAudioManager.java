@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.JsonValue;
 import com.peldanor.game.enums.EpicEnums;
 import com.peldanor.managers.audio.ILapisLazuliAudioManager;
 import com.peldanor.managers.audio.ILapisLazuliMusic;
+import com.peldanor.managers.messagemanager.codes.Codes050_059_MusicAndSound;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,19 +77,19 @@ public class LapisLazuliAudioManager implements ILapisLazuliAudioManager
 
 
     @Override
-    public ILapisLazuliMusic getMusic(EpicEnums epic, String name)
+    public ILapisLazuliMusic getMusic(EpicEnums epic, String id)
     {
-        // Returns null when epic is null, name is null or empty, or nothing matches. Matching uses
+        // Returns null when epic is null, id is null or empty, or nothing matches. Matching uses
         // the id, not the display name, and the first match wins.
         ILapisLazuliMusic result = null;
-        if (epic != null && name != null && !name.isEmpty())
+        if (epic != null && id != null && !id.isEmpty())
         {
             for (int i = 0; i < this.musics.size() && result == null; i++)
             {
-                ILapisLazuliMusic musicToAdd = this.musics.get(i);
-                if (musicToAdd.getEpic() == epic && musicToAdd.getId().equals(name))
+                ILapisLazuliMusic music = this.musics.get(i);
+                if (music.getEpic() == epic && music.getId().equals(id))
                 {
-                    result = musicToAdd;
+                    result = music;
                 }
             }
         }
@@ -103,34 +104,34 @@ public class LapisLazuliAudioManager implements ILapisLazuliAudioManager
         // Codes here are exactly those registered in addListeners(); any other code reports false.
         switch (telegram.message)
         {
-            case 50: // music turned on
+            case Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_MUSIC:
                 this.isMusicEnabled = true;
                 Gdx.app.log(this.getClass().getSimpleName(), " > handleMessage() > Music playing ACTIVATED");
                 break;
-            case 51: // music turned off
+            case Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_MUSIC:
                 this.isMusicEnabled = false;
                 // Turning music off also stops and releases whatever is currently playing.
                 this.stop();
                 Gdx.app.log(this.getClass().getSimpleName(), " > handleMessage() > Music playing STOPPED");
                 break;
-            case 52: // play the music given as extra info
-                // extraInfo must be an ILapisLazuliMusic for code 52.
+            case Codes050_059_MusicAndSound.AUDIO_MANAGER_PLAY_MUSIC:
+                // extraInfo must be the ILapisLazuliMusic to play.
                 this.play(((ILapisLazuliMusic) telegram.extraInfo));
                 break;
-            case 53: // pause
+            case Codes050_059_MusicAndSound.MUSIC_PAUSE:
                 this.pause();
                 break;
-            case 54: // resume
+            case Codes050_059_MusicAndSound.MUSIC_RESUME:
                 this.resume();
                 break;
-            case 55: // stop
+            case Codes050_059_MusicAndSound.MUSIC_STOP:
                 this.stop();
                 break;
-            case 56: // sound turned on
+            case Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_SOUND:
                 this.isSoundEnabled = true;
                 Gdx.app.log(this.getClass().getSimpleName(), " > handleMessage() > Sound playing ACTIVATED");
                 break;
-            case 57: // sound turned off
+            case Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_SOUND:
                 this.isSoundEnabled = false;
                 Gdx.app.log(this.getClass().getSimpleName(), " > handleMessage() > Sound playing STOPPED");
                 break;
@@ -165,16 +166,16 @@ public class LapisLazuliAudioManager implements ILapisLazuliAudioManager
     private void addListeners()
     {
         /** Music **/
-        MessageManager.getInstance().addListener(this, 50);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_MUSIC);
         // Each code registered here needs a matching case in handleMessage(), and the reverse.
-        MessageManager.getInstance().addListener(this, 51);
-        MessageManager.getInstance().addListener(this, 52);
-        MessageManager.getInstance().addListener(this, 53);
-        MessageManager.getInstance().addListener(this, 54);
-        MessageManager.getInstance().addListener(this, 55);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_MUSIC);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.AUDIO_MANAGER_PLAY_MUSIC);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.MUSIC_PAUSE);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.MUSIC_RESUME);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.MUSIC_STOP);
         /** Sound **/
-        MessageManager.getInstance().addListener(this, 56);
-        MessageManager.getInstance().addListener(this, 57);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_SOUND);
+        MessageManager.getInstance().addListener(this, Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_SOUND);
 
     }
 

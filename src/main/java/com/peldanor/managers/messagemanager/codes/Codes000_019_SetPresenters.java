@@ -1,7 +1,7 @@
 package com.peldanor.managers.messagemanager.codes;
 
 /**
- * Message codes 0 to 14 for switching presenters. Listeners switch on the bare int, so every value
+ * Message codes 0 to 14 for switching presenters. Listeners switch on these values, so every value
  * must stay unique across all the code classes.
  */
 public final class Codes000_019_SetPresenters {

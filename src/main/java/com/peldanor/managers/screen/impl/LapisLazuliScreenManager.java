@@ -2,6 +2,7 @@ package com.peldanor.managers.screen.impl;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.msg.Telegram;
+import com.peldanor.managers.messagemanager.codes.Codes080_099_Events;
 import com.peldanor.managers.screen.ILapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.enums.PresenterName;
@@ -32,12 +33,12 @@ public class LapisLazuliScreenManager implements ILapisLazuliScreenManager {
 
 	@Override
 	public boolean handleMessage(Telegram msg) {
-		// Codes 80 and 81 are reported as handled but trigger no action. Every other code returns
-		// false.
+		// Event load and unload are reported as handled but trigger no action. Every other code
+		// returns false.
 		switch (msg.message) {
 
-			case 80:
-			case 81:
+			case Codes080_099_Events.EVENT_MANAGER_LOAD_EVENT:
+			case Codes080_099_Events.EVENT_MANAGER_UNLOAD_EVENT:
 
 				return true;
 			default:
