@@ -23,8 +23,8 @@ public interface ILapisLazuliAssetManager {
 	/**
 	 * Yields null when the atlas is unknown or the region name is null, empty or absent.
 	 */
-	TextureRegion getTextureRegion(AtlasAssetEnums hairAndFaceAtlas, String string);
+	TextureRegion getTextureRegion(AtlasAssetEnums atlasEnum, String regionName);
 
-	TiledMap getTiledMap(String groundTypeMapId);
+	TiledMap getTiledMap(String fileName);
 
 }

@@ -24,9 +24,9 @@ public interface ILapisLazuliMainAssetAndFileManager {
 
 	TextureAtlas getAtlas(AtlasAssetEnums atlasEnum);
 
-	TextureRegion getTextureRegion(AtlasAssetEnums hairAndFaceAtlas, String string);
+	TextureRegion getTextureRegion(AtlasAssetEnums atlasEnum, String regionName);
 
-	TiledMap getTiledMap(String groundTypeMapId);
+	TiledMap getTiledMap(String fileName);
 
 	Hero[] loadHeroesFromPreferences();
 

@@ -15,8 +15,10 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
+import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.game.enums.EpicEnums;
 import com.peldanor.managers.assets.ILapisLazuliAssetManager;
+import com.peldanor.managers.messagemanager.codes.Codes060_069_MapHandler;
 import com.peldanor.pathfinding.model.ILapisLazuliMap;
 import com.peldanor.pathfinding.model.impl.LapisLazuliMap;
 import com.peldanor.views.enums.impl.asset.AtlasAssetEnums;
@@ -135,7 +137,7 @@ public final class LapisLazuliAssetManager extends AssetManager implements ILapi
 	@Override
 	public TiledMap getTiledMap(String fileName) {
 		// Expects the "filepath" value from maps.json, which is the asset key, not the map id.
-		return (TiledMap) this.get(fileName);
+		return this.get(fileName);
 	}
 
 	@Override
@@ -165,18 +167,18 @@ public final class LapisLazuliAssetManager extends AssetManager implements ILapi
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		// Sizes scale with screen width against a 1024-pixel base: at 1920 wide, 1.875 × 10 =
 		// 18.75, truncated to 18 (then 37, 56, 75).
-		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 10);
+		parameter.size = (int) ((Gdx.graphics.getWidth() / BaseConstants.REFERENCE_DESKTOP_SCREEN_WIDTH_1024) * BaseConstants.FONT_SIZE_10);
 		// Generated directly rather than queued, so these fonts do not count in getProgress() and
 		// are released by this class's own dispose.
 		avalonQuestFont10 = generator.generateFont(parameter);
 		avalonQuestFont10.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 20);
+		parameter.size = (int) ((Gdx.graphics.getWidth() / BaseConstants.REFERENCE_DESKTOP_SCREEN_WIDTH_1024) * BaseConstants.FONT_SIZE_20);
 		avalonQuestFont20 = generator.generateFont(parameter);
 		avalonQuestFont20.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 30);
+		parameter.size = (int) ((Gdx.graphics.getWidth() / BaseConstants.REFERENCE_DESKTOP_SCREEN_WIDTH_1024) * BaseConstants.FONT_SIZE_30);
 		avalonQuestFont30 = generator.generateFont(parameter);
 		avalonQuestFont30.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		parameter.size = (int) ((Gdx.graphics.getWidth() / 1024f) * 40);
+		parameter.size = (int) ((Gdx.graphics.getWidth() / BaseConstants.REFERENCE_DESKTOP_SCREEN_WIDTH_1024) * BaseConstants.FONT_SIZE_40);
 		avalonQuestFont40 = generator.generateFont(parameter);
 		avalonQuestFont40.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// Disposing the generator after all four sizes leaves the generated fonts usable.
@@ -210,12 +212,12 @@ public final class LapisLazuliAssetManager extends AssetManager implements ILapi
 		}
 		for (ILapisLazuliMap map : mapList) {
 			// Only queued here; getTiledMap succeeds once update() has finished these. The list
-			// dispatched next under code 400 therefore describes maps that are not loaded yet.
+			// dispatched next therefore describes maps that are not loaded yet.
 			load(map.getFilePath(), TiledMap.class);
 		}
 
 		// Sending the fetched map list to listeners
-		MessageManager.getInstance().dispatchMessage(400, mapList);
+		MessageManager.getInstance().dispatchMessage(Codes060_069_MapHandler.INIT_MAPS, mapList);
 	}
 
 	private void loadSounds() {

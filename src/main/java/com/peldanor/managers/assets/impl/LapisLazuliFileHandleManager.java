@@ -6,6 +6,7 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.peldanor.core.constants.managers.FileHandleConstants;
 import com.peldanor.core.enums.HeroClassEnum;
 import com.peldanor.core.enums.HeroSexEnum;
 import com.peldanor.core.enums.ItemTypeEnum;
@@ -51,7 +52,7 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 		gamesPreferences = Gdx.app.getPreferences("LapisLazuli_Games");
 		gamesPreferences.flush();
 		// Room for 15 heroes; loadHeroesFromPreferences resizes it when more are stored.
-		returnedHeroes = new Hero[15];
+		returnedHeroes = new Hero[FileHandleConstants.MAXIMUM_NUMBER_OF_SAVED_HEROES];
 	}
 
 	@Override
@@ -93,8 +94,8 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 
 		Map<String, ?> heroesFetched = heroesPreferences.get();
 		// At least 15 slots, and one for each stored hero when there are more.
-		if (returnedHeroes.length != Math.max(15, heroesFetched.size())) {
-			returnedHeroes = new Hero[Math.max(15, heroesFetched.size())];
+		if (returnedHeroes.length != Math.max(FileHandleConstants.MAXIMUM_NUMBER_OF_SAVED_HEROES, heroesFetched.size())) {
+			returnedHeroes = new Hero[Math.max(FileHandleConstants.MAXIMUM_NUMBER_OF_SAVED_HEROES, heroesFetched.size())];
 		}
 		int index = 0;
 		// Order follows the preferences map's key iteration and is not sorted.
@@ -111,12 +112,12 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 		loadedHero = null;
 
 		if (heroMapKey != null) {
-			String heroFromMapSimple = heroesPreferences.getString(heroMapKey);
+			String heroJson = heroesPreferences.getString(heroMapKey);
 			Gdx.app.log(this.getClass().getSimpleName(),
-					" > loadHeroFromPreferences() > heroFromMapSimple =" + heroFromMapSimple);
+					" > loadHeroFromPreferences() > heroJson =" + heroJson);
 
 			// Re-create hero from its JSON
-			JsonValue loadedHeroJsonValue = new JsonReader().parse(heroFromMapSimple);
+			JsonValue loadedHeroJsonValue = new JsonReader().parse(heroJson);
 			// Level, experience, skill-set and equipment are applied after construction, which
 			// only takes name, sex and stats.
 			loadedHero = createClassedHeroFromPreferences(loadedHeroJsonValue);
@@ -167,7 +168,7 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 	private Hero createClassedHeroFromPreferences(JsonValue loadedHeroJsonValue) {
 		// Hero attributes
 		HeroClassEnum heroClassEnumKey = HeroClassEnum.valueOf(loadedHeroJsonValue.getString("heroClass"));
-		String heroSimpleName = loadedHeroJsonValue.getString("heroName");
+		String heroName = loadedHeroJsonValue.getString("heroName");
 		// valueOf throws IllegalArgumentException for a stored class or sex name with no matching
 		// constant.
 		HeroSexEnum heroSexEnum = HeroSexEnum.valueOf(loadedHeroJsonValue.getString("heroSex"));
@@ -177,25 +178,25 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 		switch (heroClassEnumKey) {
 		case AMAZON:
 			// Amazon takes no sex argument; the stored sex is read but not used here.
-			loadedHero = new Amazon(heroSimpleName, stats);
+			loadedHero = new Amazon(heroName, stats);
 			break;
 		case BARD:
-			loadedHero = new Bard(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Bard(heroName, heroSexEnum, stats);
 			break;
 		case ELEMENTALIST:
-			loadedHero = new Elementalist(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Elementalist(heroName, heroSexEnum, stats);
 			break;
 		case FIGHTER:
-			loadedHero = new Fighter(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Fighter(heroName, heroSexEnum, stats);
 			break;
 		case NECROMANCER:
-			loadedHero = new Necromancer(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Necromancer(heroName, heroSexEnum, stats);
 			break;
 		case PALADIN:
-			loadedHero = new Paladin(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Paladin(heroName, heroSexEnum, stats);
 			break;
 		case THIEF:
-			loadedHero = new Thief(heroSimpleName, heroSexEnum, stats);
+			loadedHero = new Thief(heroName, heroSexEnum, stats);
 			break;
 		default:
 			break;
@@ -294,13 +295,13 @@ class LapisLazuliFileHandleManager implements ILapisLazuliFileHandleManager {
 
 		// Equipped Shield
 		if (equipmentJsonValue.has("equippedShield")) {
-			JsonValue currentShieldArmorJsonValue = equipmentJsonValue.get("equippedShield");
-			if (!currentShieldArmorJsonValue.isEmpty()) {
+			JsonValue currentShieldJsonValue = equipmentJsonValue.get("equippedShield");
+			if (!currentShieldJsonValue.isEmpty()) {
 				Shield shield = new Shield(
-						ItemTypeEnum.valueOf(currentShieldArmorJsonValue.getString("type")),
-						currentShieldArmorJsonValue.getString("name"),
-						currentShieldArmorJsonValue.getInt("armorClass"),
-						currentShieldArmorJsonValue.getString("description"));
+						ItemTypeEnum.valueOf(currentShieldJsonValue.getString("type")),
+						currentShieldJsonValue.getString("name"),
+						currentShieldJsonValue.getInt("armorClass"),
+						currentShieldJsonValue.getString("description"));
 				equipment.updateEquippedItems(shield);
 			}
 		}

@@ -90,16 +90,16 @@ public class LapisLazuliMainAssetAndFileManager implements ILapisLazuliMainAsset
 
 
     @Override
-    public TextureRegion getTextureRegion(AtlasAssetEnums atlasEnum, String textureRegionName)
+    public TextureRegion getTextureRegion(AtlasAssetEnums atlasEnum, String regionName)
     {
-        return this.assetManagerInstance.getTextureRegion(atlasEnum, textureRegionName);
+        return this.assetManagerInstance.getTextureRegion(atlasEnum, regionName);
     }
 
 
     @Override
-    public TiledMap getTiledMap(String tiledMapName)
+    public TiledMap getTiledMap(String fileName)
     {
-        return this.assetManagerInstance.getTiledMap(tiledMapName);
+        return this.assetManagerInstance.getTiledMap(fileName);
     }
 
 

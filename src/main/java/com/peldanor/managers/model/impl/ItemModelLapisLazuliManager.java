@@ -109,12 +109,12 @@ public class ItemModelLapisLazuliManager extends AbstractLapisLazuliModelManager
 		JsonValue jsonItems = jsonReader.parse(ItemManagerConstants.ARMOR_FILEHANDLE);
 		// Only the "light" group of the armor file is read.
 		JsonValue jsonLightArmors = jsonItems.get("light");
-		for (JsonValue tmp : jsonLightArmors) {
+		for (JsonValue jsonItem : jsonLightArmors) {
 			// Entries with no fields are skipped. A non-empty entry that lacks a required key
 			// makes getString or getInt throw.
-			if (tmp != null && tmp.size > 0) {
-				Armor armor = new Armor(ItemTypeEnum.ARMOR, tmp.getString("name"), tmp.getInt("armorClass"),
-						tmp.getString("description"));
+			if (jsonItem != null && jsonItem.size > 0) {
+				Armor armor = new Armor(ItemTypeEnum.ARMOR, jsonItem.getString("name"), jsonItem.getInt("armorClass"),
+						jsonItem.getString("description"));
 				this.armorList.add(armor);
 			}
 		}
@@ -125,17 +125,17 @@ public class ItemModelLapisLazuliManager extends AbstractLapisLazuliModelManager
 		JsonValue jsonOneHandedMeleeWeapons = jsonItems.get("oneHanded");
 		JsonValue jsonTwoHandedMeleeWeapons = jsonItems.get("twoHanded");
 		// Both groups go into the same list. The item type records the handedness.
-		for (JsonValue tmp : jsonOneHandedMeleeWeapons) {
-			if (tmp != null && tmp.size > 0) {
-				MeleeWeapon weapon = new MeleeWeapon(ItemTypeEnum.ONE_HANDED_MELEE_WEAPON, tmp.getString("name"),
-						tmp.getInt("thac0"), tmp.getInt("damage"), tmp.getString("description"), tmp.getString("sound"));
+		for (JsonValue jsonItem : jsonOneHandedMeleeWeapons) {
+			if (jsonItem != null && jsonItem.size > 0) {
+				MeleeWeapon weapon = new MeleeWeapon(ItemTypeEnum.ONE_HANDED_MELEE_WEAPON, jsonItem.getString("name"),
+						jsonItem.getInt("thac0"), jsonItem.getInt("damage"), jsonItem.getString("description"), jsonItem.getString("sound"));
 				this.meleeWeaponList.add(weapon);
 			}
 		}
-		for (JsonValue tmp : jsonTwoHandedMeleeWeapons) {
-			if (tmp != null && tmp.size > 0) {
-				MeleeWeapon weapon = new MeleeWeapon(ItemTypeEnum.TWO_HANDED_MELEE_WEAPON, tmp.getString("name"),
-						tmp.getInt("thac0"), tmp.getInt("damage"), tmp.getString("description"), tmp.getString("sound"));
+		for (JsonValue jsonItem : jsonTwoHandedMeleeWeapons) {
+			if (jsonItem != null && jsonItem.size > 0) {
+				MeleeWeapon weapon = new MeleeWeapon(ItemTypeEnum.TWO_HANDED_MELEE_WEAPON, jsonItem.getString("name"),
+						jsonItem.getInt("thac0"), jsonItem.getInt("damage"), jsonItem.getString("description"), jsonItem.getString("sound"));
 				this.meleeWeaponList.add(weapon);
 			}
 		}
@@ -145,17 +145,17 @@ public class ItemModelLapisLazuliManager extends AbstractLapisLazuliModelManager
 		JsonValue jsonItems = jsonReader.parse(ItemManagerConstants.RANGE_WEAPON_FILEHANDLE);
 		JsonValue jsonOneHandedRangeWeapons = jsonItems.get("oneHanded");
 		JsonValue jsonTwoHandedRangeWeapons = jsonItems.get("twoHanded");
-		for (JsonValue tmp : jsonOneHandedRangeWeapons) {
-			if (tmp != null && tmp.size > 0) {
-				RangeWeapon weapon = new RangeWeapon(ItemTypeEnum.ONE_HANDED_RANGE_WEAPON, tmp.getString("name"),
-						tmp.getInt("thac0"), tmp.getInt("damage"), tmp.getString("description"), tmp.getString("sound"));
+		for (JsonValue jsonItem : jsonOneHandedRangeWeapons) {
+			if (jsonItem != null && jsonItem.size > 0) {
+				RangeWeapon weapon = new RangeWeapon(ItemTypeEnum.ONE_HANDED_RANGE_WEAPON, jsonItem.getString("name"),
+						jsonItem.getInt("thac0"), jsonItem.getInt("damage"), jsonItem.getString("description"), jsonItem.getString("sound"));
 				this.rangeWeaponList.add(weapon);
 			}
 		}
-		for (JsonValue tmp : jsonTwoHandedRangeWeapons) {
-			if (tmp != null && tmp.size > 0) {
-				RangeWeapon weapon = new RangeWeapon(ItemTypeEnum.TWO_HANDED_RANGE_WEAPON, tmp.getString("name"),
-						tmp.getInt("thac0"), tmp.getInt("damage"), tmp.getString("description"), tmp.getString("sound"));
+		for (JsonValue jsonItem : jsonTwoHandedRangeWeapons) {
+			if (jsonItem != null && jsonItem.size > 0) {
+				RangeWeapon weapon = new RangeWeapon(ItemTypeEnum.TWO_HANDED_RANGE_WEAPON, jsonItem.getString("name"),
+						jsonItem.getInt("thac0"), jsonItem.getInt("damage"), jsonItem.getString("description"), jsonItem.getString("sound"));
 				this.rangeWeaponList.add(weapon);
 			}
 		}
@@ -165,10 +165,10 @@ public class ItemModelLapisLazuliManager extends AbstractLapisLazuliModelManager
 		JsonValue jsonItems = jsonReader.parse(ItemManagerConstants.SHIELD_FILEHANDLE);
 		// Only the "small" group of the shield file is read.
 		JsonValue jsonSmallShields = jsonItems.get("small");
-		for (JsonValue tmp : jsonSmallShields) {
-			if (tmp != null && tmp.size > 0) {
-				Shield shield = new Shield(ItemTypeEnum.SHIELD, tmp.getString("name"), tmp.getInt("armorClass"),
-						tmp.getString("description"));
+		for (JsonValue jsonItem : jsonSmallShields) {
+			if (jsonItem != null && jsonItem.size > 0) {
+				Shield shield = new Shield(ItemTypeEnum.SHIELD, jsonItem.getString("name"), jsonItem.getInt("armorClass"),
+						jsonItem.getString("description"));
 				this.shieldList.add(shield);
 			}
 		}
