@@ -12,7 +12,7 @@ import com.peldanor.pathfinding.model.ILapisLazuliMap;
  * setActiveTiledMap.
  */
 public interface IMapHandler {
-	void init(ILapisLazuliMainAssetAndFileManager assetAndFileManagerparam);
+	void init(ILapisLazuliMainAssetAndFileManager assetAndFileManager);
 	TiledMap setActiveTiledMap(ILapisLazuliMap gameMap);
 	ILapisLazuliMap getMap(EpicEnums epic, String id);
 	boolean isInputInsideMapBoundaries(int x, int y);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.ai.msg.Telegraph;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.peldanor.game.enums.EpicEnums;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes060_069_MapHandler;
 import com.peldanor.pathfinding.IMapHandler;
 import com.peldanor.pathfinding.INode;
 import com.peldanor.pathfinding.model.IEntrypoint;
@@ -24,7 +25,7 @@ public class MapHandler implements IMapHandler, Telegraph {
 
     /**
      * Lazily created singleton. The constructor registers the listener, so the first get() call is
-     * what subscribes it to message 400.
+     * what subscribes it to the map list message.
      */
     private static IMapHandler instance;
     private TiledMap activeTiledMap;
@@ -33,12 +34,11 @@ public class MapHandler implements IMapHandler, Telegraph {
     private List<ILapisLazuliMap> maps;
 
     /**
-     * Starts with an empty list so getMap works before message 400 arrives.
+     * Starts with an empty list so getMap works before the map list arrives.
      */
     private MapHandler() {
         maps = new ArrayList<>();
-        // message 400 delivers the list of maps
-        MessageManager.getInstance().addListener(this, 400);
+        MessageManager.getInstance().addListener(this, Codes060_069_MapHandler.INIT_MAPS);
     }
 
     public static IMapHandler get() {
@@ -50,12 +50,11 @@ public class MapHandler implements IMapHandler, Telegraph {
 
     public boolean handleMessage(Telegram msg) {
         switch (msg.message) {
-            case 400:
+            case Codes060_069_MapHandler.INIT_MAPS:
                 // The payload replaces the whole list and is held by reference. It must be an
                 // ArrayList of maps, or the cast throws ClassCastException. A null payload makes
                 // later getMap calls throw.
-                List<ILapisLazuliMap> arr = (ArrayList<ILapisLazuliMap>) msg.extraInfo;
-                maps = arr;
+                maps = (ArrayList<ILapisLazuliMap>) msg.extraInfo;
                 return true;
             default:
                 return false;
@@ -66,8 +65,8 @@ public class MapHandler implements IMapHandler, Telegraph {
      * Must run before setActiveTiledMap, which reads the asset manager. It clears the active map
      * but keeps the map list and the stored width and height.
      */
-    public void init(ILapisLazuliMainAssetAndFileManager assetAndFileManagerparam) {
-        assetAndFileManager = assetAndFileManagerparam;
+    public void init(ILapisLazuliMainAssetAndFileManager assetAndFileManager) {
+        this.assetAndFileManager = assetAndFileManager;
         activeTiledMap = null;
     }
 
@@ -101,15 +100,15 @@ public class MapHandler implements IMapHandler, Telegraph {
         // share epic and id, the first one wins.
         if (epic != null && id != null && !id.isEmpty()) {
             for (int i = 0; i < maps.size() && out == null; i++) {
-                ILapisLazuliMap out_ = maps.get(i);
+                ILapisLazuliMap map = maps.get(i);
 
-                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map epic=" + out_.getEpic());
-                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map id=" + out_.getId());
-                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map filepath=" + out_.getFilePath());
+                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map epic=" + map.getEpic());
+                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map id=" + map.getId());
+                Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map filepath=" + map.getFilePath());
                 // Stored maps need a non-null epic and id, because equals is called on them.
-                if (out_.getEpic().equals(epic) && out_.getId().equals(id)) {
-                    Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map FOUND from EPIC=" + out_.getEpic() + ", id=" + out_.getId());
-                    out = out_;
+                if (map.getEpic().equals(epic) && map.getId().equals(id)) {
+                    Gdx.app.log(this.getClass().getSimpleName(), " > getMap() > map FOUND from EPIC=" + map.getEpic() + ", id=" + map.getId());
+                    out = map;
                 }
             }
         }
