@@ -20,7 +20,7 @@ public enum PresenterName {
 
     /**
      * Used as the MessageManager code that switches to this screen. Codes 0–13 must stay distinct
-     * from the raw codes presenters send (14, 21, 22, 53, 81–86).
+     * from the other message codes presenters send.
      */
     private int messageManagerMessageCode;
 

@@ -23,6 +23,10 @@ import com.peldanor.game.enums.EpicEnums;
 import com.peldanor.game.impl.LapisLazuliGameHandler;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.events.impl.LapisLazuliEventManager;
+import com.peldanor.managers.messagemanager.codes.Codes000_019_SetPresenters;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
+import com.peldanor.managers.messagemanager.codes.Codes050_059_MusicAndSound;
+import com.peldanor.managers.messagemanager.codes.Codes080_099_Events;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.pathfinding.impl.MapHandler;
 import com.peldanor.pathfinding.model.IEvent;
@@ -63,10 +67,11 @@ public class AdventureMapPresenter extends AbstractPresenter {
     AdventureMapPresenter(ILapisLazuliMainAssetAndFileManager assetAndFileManager) {
         super(assetAndFileManager);
         this.setPresenterName(PresenterName.ADVENTURE_MAP);
-        // Event dialog traffic. Only 82 and 83 have branches in handleMessage; 86 gets false.
-        MessageManager.getInstance().addListener(this, 82);
-        MessageManager.getInstance().addListener(this, 83);
-        MessageManager.getInstance().addListener(this, 86);
+        // Event dialog traffic. Only the dialog and quest event messages have branches in
+        // handleMessage; the map message gets false.
+        MessageManager.getInstance().addListener(this, Codes080_099_Events.EVENT_DIALOG);
+        MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_QUEST_EVENT_PRESENTER);
+        MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_MAP_PRESENTER);
 
         this.activeView = addView(new AdventureMapView());
         // assets
@@ -84,7 +89,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
 
         // The renderer's unit scale is 1/64, so a 64-pixel tile is one world unit. This camera
         // therefore spans 32 tiles across.
-        camera.setToOrtho(false, 32f, BaseConstants.SCREEN_HEIGHT);
+        camera.setToOrtho(false, BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
         ILapisLazuliMap map = MapHandler.get().getMap(EpicEnums.EPIC0, "001");
         TiledMap tiledMap = MapHandler.get().setActiveTiledMap(map);
         renderer = new OrthogonalTiledMapRenderer(tiledMap, 1f / 64f);
@@ -104,7 +109,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
         // when passed to it.
         this.setFirstHeroActiveThenInit();
 
-        // Must exist before message 82 arrives, which shows it.
+        // Must exist before the event dialog message arrives, which shows it.
         this.createEventDialog();
 
         inputMultiplexer = new InputMultiplexer();
@@ -122,18 +127,18 @@ public class AdventureMapPresenter extends AbstractPresenter {
     public boolean handleMessage(Telegram msg) {
         IEvent event;
         switch (msg.message) {
-            case 82:
+            case Codes080_099_Events.EVENT_DIALOG:
                 // The active event must be non-null here, or getInfo throws.
                 event = LapisLazuliEventManager.get().getActiveEvent();
                 // Text is set before showing so the dialog never appears with stale content.
                 this.activeView.updateWidget(DialogEnums.MAP_EVENT_DIALOG, UpdateTypeEnums.SET_TEXT, EventsWording.getInfo(event.getInfo()));
                 this.eventDialog.show(stage);
                 break;
-            case 83:
+            case Codes080_099_Events.DISPLAY_QUEST_EVENT_PRESENTER:
                 // clean up dialog and then jump to quest event screen
                 this.eventDialog.remove();
                 this.setNextScreen(PresenterName.QUEST_EVENT, null);
-                MessageManager.getInstance().dispatchMessage(84, null);
+                MessageManager.getInstance().dispatchMessage(Codes080_099_Events.UPDATE_EVENT_VIEW, null);
                 break;
             default:
                 return false;
@@ -244,14 +249,14 @@ public class AdventureMapPresenter extends AbstractPresenter {
 
     private void createEventDialog() {
         eventDialog = (EventDialog) this.activeView.createWidget(DialogEnums.MAP_EVENT_DIALOG, null);
-        // Any touch down in the button area closes the dialog and reports 81. Returning true keeps
+        // Any touch down in the button area closes the dialog and unloads the event. Returning true keeps
         // the touch from going further.
         eventDialog.getButtonTable().addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 eventDialog.hide();
                 // send the event back to the manager
-                MessageManager.getInstance().dispatchMessage(81, null);
+                MessageManager.getInstance().dispatchMessage(Codes080_099_Events.EVENT_MANAGER_UNLOAD_EVENT, null);
                 return true;
             }
         });
@@ -307,9 +312,9 @@ public class AdventureMapPresenter extends AbstractPresenter {
 
         switch (nextPresenterName) {
             case HERO_SHEET_QUEST:
-                // 53 goes out before the switch message. The data (a hero name from the portrait
-                // double tap) follows as 21 after it.
-                MessageManager.getInstance().dispatchMessage(53, null);
+                // The music pauses before the switch message. The data (a hero name from the
+                // portrait double tap) follows after it.
+                MessageManager.getInstance().dispatchMessage(Codes050_059_MusicAndSound.MUSIC_PAUSE, null);
                 if (LapisLazuliScreenManager.get().isInstancePresentInHistory(nextPresenterName)) {
                     // Reuses the presenter kept in history. A new one is built only on first
                     // visit.
@@ -317,7 +322,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
                 } else {
                     MessageManager.getInstance().dispatchMessage(nextPresenterName.getCode(), new HeroSheetQuestPresenter(assetAndFileManager));
                 }
-                MessageManager.getInstance().dispatchMessage(21, data);
+                MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.HERO_SHEET_QUEST_SET_HERO_FOR_VIEW, data);
 
                 break;
             case QUEST_EVENT:
@@ -334,7 +339,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
                     MessageManager.getInstance().dispatchMessage(nextPresenterName.getCode(), new SettingsPresenter(assetAndFileManager));
                 }
                 // Sent after the switch, with ADVENTURE_MAP as payload.
-                MessageManager.getInstance().dispatchMessage(14, PresenterName.ADVENTURE_MAP);
+                MessageManager.getInstance().dispatchMessage(Codes000_019_SetPresenters.SETTINGS_SET_FROM_PRESENTER, PresenterName.ADVENTURE_MAP);
                 break;
             case SAVE_LOAD:
                 if (LapisLazuliScreenManager.get().isInstancePresentInHistory(nextPresenterName)) {
@@ -343,7 +348,7 @@ public class AdventureMapPresenter extends AbstractPresenter {
                     MessageManager.getInstance().dispatchMessage(nextPresenterName.getCode(), new SaveLoadPresenter(assetAndFileManager));
                 }
                 // Sent after the switch, with SAVE as payload.
-                MessageManager.getInstance().dispatchMessage(22, IView.ViewEnums.SAVE);
+                MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.SET_SAVE_LOAD_VIEW_NAME, IView.ViewEnums.SAVE);
                 break;
             case QUESTS_LOG:
                 if (LapisLazuliScreenManager.get().isInstancePresentInHistory(nextPresenterName)) {

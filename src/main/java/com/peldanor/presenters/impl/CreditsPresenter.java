@@ -44,8 +44,8 @@ public class CreditsPresenter extends AbstractPresenter {
 
         // 32 units wide and SCREEN_HEIGHT high, centred at (16, height/2) so the bottom-left
         // corner sits at (0, 0).
-        camera = new OrthographicCamera(32f, BaseConstants.SCREEN_HEIGHT);
-        camera.position.set(16f, BaseConstants.SCREEN_HEIGHT / 2f, 0);
+        camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+        camera.position.set(BaseConstants.SCREEN_WIDTH / 2f, BaseConstants.SCREEN_HEIGHT / 2f, 0);
         camera.update();
         stage = new Stage();
         stage.clear();
@@ -104,7 +104,7 @@ public class CreditsPresenter extends AbstractPresenter {
     public void resize(int width, int height) {
         // The camera always returns to the same fixed world size; the stage's viewport follows
         // the window, so touches land where the widgets are drawn.
-        camera.viewportWidth = 32f;
+        camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
         camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         camera.update();
         stage.getViewport().update(width, height, true);

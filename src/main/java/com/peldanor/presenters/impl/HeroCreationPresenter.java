@@ -17,6 +17,7 @@ import com.peldanor.core.enums.HeroClassEnum;
 import com.peldanor.core.enums.HeroSexEnum;
 import com.peldanor.core.heroes.hero.impl.Hero;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes100_199_Managers;
 import com.peldanor.managers.model.impl.HeroCreationManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
@@ -56,7 +57,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 		activeView.addAsset(FontAssetEnums.FONT_30, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_30));
 		activeView.addAsset(FontAssetEnums.FONT_40, assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_40));
 
-		camera = new OrthographicCamera(32.0F, BaseConstants.SCREEN_HEIGHT);
+		camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
 		// Centring the camera on half the viewport puts world origin at the bottom-left corner.
 		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
 		camera.update();
@@ -111,15 +112,15 @@ public class HeroCreationPresenter extends AbstractPresenter
 		// The label text must be exactly a HeroClassEnum constant name, because valueOf throws
 		// IllegalArgumentException for any other text. The hand buttons update this label first,
 		// so the read picks up the class just cycled to.
-		HeroClassEnum heroClassStr = HeroClassEnum.valueOf((String) activeView.getWidgetInfo(LabelEnums.HEROCREATION_SELECT_CLASS_LABEL, WidgetInfoTypeEnums.GET_TEXT));
+		HeroClassEnum heroClass = HeroClassEnum.valueOf((String) activeView.getWidgetInfo(LabelEnums.HEROCREATION_SELECT_CLASS_LABEL, WidgetInfoTypeEnums.GET_TEXT));
 		// Both dispatches run before the refresh below, because updateHeroPortraitSexLabels reads
 		// class and sex back from HeroCreationManager's hero.
-		MessageManager.getInstance().dispatchMessage(102, heroClassStr);
+		MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_SET_HERO_CLASS, heroClass);
 
 		// automatically set hero sex to female if hero class is AMAZON - no further changes possible
-		if (HeroClassEnum.AMAZON.equals(heroClassStr))
+		if (HeroClassEnum.AMAZON.equals(heroClass))
 		{
-			MessageManager.getInstance().dispatchMessage(103, HeroSexEnum.FEMALE);
+			MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_SET_HERO_SEX, HeroSexEnum.FEMALE);
 		}
 
 		updateHeroPortraitSexLabels();
@@ -134,7 +135,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 				// only valid for saving MALE for Heroes of class other than AMAZON
 				if (!(Boolean) activeView.getWidgetInfo(ButtonEnums.HEROCREATION_SEX_MALE, WidgetInfoTypeEnums.IS_DISABLED))
 				{
-					MessageManager.getInstance().dispatchMessage(103, HeroSexEnum.MALE);
+					MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_SET_HERO_SEX, HeroSexEnum.MALE);
 					updateHeroPortraitSexLabels();
 				}
 			}
@@ -144,7 +145,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 		{
 			public void clicked(InputEvent event, float x, float y)
 			{
-				MessageManager.getInstance().dispatchMessage(103, HeroSexEnum.FEMALE);
+				MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_SET_HERO_SEX, HeroSexEnum.FEMALE);
 				updateHeroPortraitSexLabels();
 			}
 		});
@@ -153,7 +154,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 		{
 			public void changed(ChangeEvent event, Actor actor)
 			{
-				MessageManager.getInstance().dispatchMessage(104);
+				MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_ROLL_RANDOM_PRIMARY_STATS);
 				displayHeroStats(HeroCreationManager.get().getHero().getStats().getStatsMap());
 			}
 		});
@@ -173,7 +174,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 		{
 			public void changed(ChangeEvent event, Actor actor)
 			{
-				MessageManager.getInstance().dispatchMessage(105);
+				MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_CREATE_CLASSED_HERO);
 				Hero savedHero = HeroCreationManager.get().getHero();
 
 				assetAndFileManager.saveHeroToPreferences(savedHero);
@@ -205,7 +206,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 					else
 					{
 						// dispatch msg with hero name plus update label
-						MessageManager.getInstance().dispatchMessage(101, heroName);
+						MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_SET_HERO_NAME, heroName);
 						activeView.updateWidget(LabelEnums.HEROCREATION_NAME_LABEL, UpdateTypeEnums.SET_TEXT, heroName.toUpperCase());
 					}
 				}
@@ -255,19 +256,19 @@ public class HeroCreationPresenter extends AbstractPresenter
 		activeView.updateWidget(ButtonEnums.HEROCREATION_SEX_MALE, UpdateTypeEnums.SET_DISABLED, false);
 		activeView.updateWidget(ButtonEnums.HEROCREATION_SEX_FEMALE, UpdateTypeEnums.SET_DISABLED, false);
 
-		HeroClassEnum heroClasa = HeroCreationManager.get().getHero().getHeroClass();
+		HeroClassEnum heroClass = HeroCreationManager.get().getHero().getHeroClass();
 		HeroSexEnum heroSex = HeroCreationManager.get().getHero().getSex();
 
 		boolean hasEndedWithSetUI = false;
 
-		if (HeroClassEnum.AMAZON.equals(heroClasa))
+		if (HeroClassEnum.AMAZON.equals(heroClass))
 		{
 			// update pure UI stuff
 			activeView.updateWidget(LabelEnums.HEROCREATION_SEX_LABEL, UpdateTypeEnums.SET_TEXT, heroSex.toString());
-			activeView.updateWidget(LabelEnums.HEROCREATION_CLASS_LABEL, UpdateTypeEnums.SET_TEXT, heroClasa.toString());
+			activeView.updateWidget(LabelEnums.HEROCREATION_CLASS_LABEL, UpdateTypeEnums.SET_TEXT, heroClass.toString());
 
 			// get appropriate portrait, by using underscore + lower case
-			activeView.updateWidget(ButtonEnums.HEROCREATION_HERO_PORTRAIT, UpdateTypeEnums.SET_DRAWABLE, heroClasa.toString().toLowerCase() + "_female");
+			activeView.updateWidget(ButtonEnums.HEROCREATION_HERO_PORTRAIT, UpdateTypeEnums.SET_DRAWABLE, heroClass.toString().toLowerCase() + "_female");
 
 			// manage buttons - if AMAZON disable MALE button
 			activeView.updateWidget(ButtonEnums.HEROCREATION_SEX_MALE, UpdateTypeEnums.SET_CHECKED, false);
@@ -315,13 +316,13 @@ public class HeroCreationPresenter extends AbstractPresenter
 			// A portrait is shown only when both class and sex are defined. It is named
 			// lower-cased class, underscore, lower-cased sex, so that name must exist as a
 			// drawable in the portraits atlas.
-			if (!HeroClassEnum.UNDEFINED.equals(heroClasa) && !HeroSexEnum.UNDEFINED.equals(heroSex))
+			if (!HeroClassEnum.UNDEFINED.equals(heroClass) && !HeroSexEnum.UNDEFINED.equals(heroSex))
 			{
 				// update pure UI stuff
-				activeView.updateWidget(LabelEnums.HEROCREATION_CLASS_LABEL, UpdateTypeEnums.SET_TEXT, heroClasa.toString());
+				activeView.updateWidget(LabelEnums.HEROCREATION_CLASS_LABEL, UpdateTypeEnums.SET_TEXT, heroClass.toString());
 
 				// get appropriate portrait, by using underscore + lower case
-				String heroPortraitStr = heroClasa.toString().toLowerCase() + '_' + heroSex.toString().toLowerCase();
+				String heroPortraitStr = heroClass.toString().toLowerCase() + '_' + heroSex.toString().toLowerCase();
 				activeView.updateWidget(ButtonEnums.HEROCREATION_HERO_PORTRAIT, UpdateTypeEnums.SET_DRAWABLE, heroPortraitStr);
 			}
 			else
@@ -380,7 +381,7 @@ public class HeroCreationPresenter extends AbstractPresenter
 	{
 		// The camera keeps the same fixed viewport it was given in the constructor; the stage's
 		// viewport follows the window.
-		camera.viewportWidth = 32.0F;
+		camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
 		stage.getViewport().update(width, height, true);
@@ -392,9 +393,9 @@ public class HeroCreationPresenter extends AbstractPresenter
 		// Another screen may have taken input while this one was hidden, so the stage is made the
 		// input processor again on every show.
 		Gdx.input.setInputProcessor(stage);
-		// Message 100 is dispatched before the view re-initialises, so the view starts from
+		// A new hero is started before the view re-initialises, so the view starts from
 		// whatever state that message produces.
-		MessageManager.getInstance().dispatchMessage(100);
+		MessageManager.getInstance().dispatchMessage(Codes100_199_Managers.HERO_CREATION_MANAGER_INIT_HERO);
 		activeView.initOnShow(null);
 	}
 

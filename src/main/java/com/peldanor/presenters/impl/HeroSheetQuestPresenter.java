@@ -15,6 +15,8 @@ import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.core.heroes.hero.impl.Hero;
 import com.peldanor.game.impl.LapisLazuliGameHandler;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
+import com.peldanor.managers.messagemanager.codes.Codes050_059_MusicAndSound;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.enums.PresenterName;
@@ -43,7 +45,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 		// presenter name
 		setPresenterName(PresenterName.HERO_SHEET_QUEST);
 		// register as recipient of hero sheet quest messages
-		MessageManager.getInstance().addListener(this, 21);
+		MessageManager.getInstance().addListener(this, Codes020_029_SetViews.HERO_SHEET_QUEST_SET_HERO_FOR_VIEW);
 		// create views
 		for (Hero hero : LapisLazuliGameHandler.get().getCurrentGame().getParty().getHeroes()) {
 			// The view is named after the hero. getView, setActiveView and the portrait taps all
@@ -65,17 +67,17 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 			addView(view);
 		}
 		// ---------------------- camera and stage
-		camera = new OrthographicCamera(32, BaseConstants.SCREEN_HEIGHT);
+		camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
 		// Centres the camera on its viewport: x = 32 / 2 = 16, y = half the screen height.
-		camera.position.set(16, BaseConstants.SCREEN_HEIGHT / 2.0F, 0);
+		camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0);
 		camera.update();
 		// create empty stage, widgets are created on view, then
 		// views add widget to stage
 		stage = new Stage();
 		stage.clear();
 		// ---------------------- create widgets for every view
-		for (AbstractView tempView : views) {
-			String viewName = tempView.getName();
+		for (AbstractView view : views) {
+			String viewName = view.getName();
 			// All create calls must come before populateTableWithWidgets below, so add new widgets
 			// here, not after it.
 			createHeroHeadingButton(viewName);
@@ -85,7 +87,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 			createBackButton(viewName);
 			createHeroPortraits(viewName);
 			// populate view table with created widgets
-			tempView.populateTableWithWidgets();
+			view.populateTableWithWidgets();
 		}
 	}
 
@@ -95,7 +97,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 		switch (msg.message) {
 			// extraInfo must be a hero name String matching a view's name. Any other type fails
 			// the cast with a ClassCastException.
-			case 21:
+			case Codes020_029_SetViews.HERO_SHEET_QUEST_SET_HERO_FOR_VIEW:
 				// get hero name
 				String name = (String) msg.extraInfo;
 				// update stage with currently active view
@@ -270,7 +272,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 		}
 		// This presenter is added to history only once, however often it is left. Message 54 is
 		// sent on every exit, before the next screen is requested.
-		MessageManager.getInstance().dispatchMessage(54, null);
+		MessageManager.getInstance().dispatchMessage(Codes050_059_MusicAndSound.MUSIC_RESUME, null);
 		// change to next screen taken from history
 		if (LapisLazuliScreenManager.get().isInstancePresentInHistory(nextScreenName)) {
 			// If the target was never put in history, nothing is dispatched and this screen stays
@@ -294,7 +296,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 	public void resize(int width, int height) {
 		// The camera's viewport stays 32 wide by screen height; the stage's viewport follows the
 		// window.
-		camera.viewportWidth = 32;
+		camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
 		stage.getViewport().update(width, height, true);
@@ -306,7 +308,7 @@ public class HeroSheetQuestPresenter extends AbstractPresenter {
 		// the input processor stops input from reaching the disposed stage.
 		stage.dispose();
 		// unregister from message Manager
-		MessageManager.getInstance().removeListener(this, 21);
+		MessageManager.getInstance().removeListener(this, Codes020_029_SetViews.HERO_SHEET_QUEST_SET_HERO_FOR_VIEW);
 		// removing input processor
 		Gdx.input.setInputProcessor(null);
 	}

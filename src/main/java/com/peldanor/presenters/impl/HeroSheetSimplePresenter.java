@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.core.heroes.hero.impl.Hero;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.enums.PresenterName;
@@ -42,10 +43,10 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 		// presenter name
 		setPresenterName(PresenterName.HERO_SHEET_SIMPLE);
 		// register as recipient of hero sheet simple messages
-		MessageManager.getInstance().addListener(this, 20);
+		MessageManager.getInstance().addListener(this, Codes020_029_SetViews.HERO_SHEET_SIMPLE_SET_HERO_FOR_VIEW);
 		// ---------------------- camera
-		camera = new OrthographicCamera(32, BaseConstants.SCREEN_HEIGHT);
-		camera.position.set(16, BaseConstants.SCREEN_HEIGHT / 2.0F, 0);
+		camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+		camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0);
 		camera.update();
 	}
 
@@ -55,7 +56,7 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 		switch (msg.message) {
 			// extraInfo must be a Hero object, not a name. Any other type fails the cast with a
 			// ClassCastException.
-			case 20:
+			case Codes020_029_SetViews.HERO_SHEET_SIMPLE_SET_HERO_FOR_VIEW:
 				// init presenter and view with received extraInfo
 				Hero hero = (Hero) msg.extraInfo;
 				initStageAndView(hero);
@@ -237,7 +238,7 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 	public void resize(int width, int height) {
 		// The camera's viewport stays 32 wide by screen height; the stage's viewport follows the
 		// window. The stage is built only when a hero arrives, after the first resize.
-		camera.viewportWidth = 32;
+		camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
 		if (stage != null) {
@@ -266,7 +267,7 @@ public class HeroSheetSimplePresenter extends AbstractPresenter {
 		// the input processor stops input from reaching the disposed stage.
 		stage.dispose();
 		// unregister from message Manager
-		MessageManager.getInstance().removeListener(this, 20);
+		MessageManager.getInstance().removeListener(this, Codes020_029_SetViews.HERO_SHEET_SIMPLE_SET_HERO_FOR_VIEW);
 		// removing input processor
 		Gdx.input.setInputProcessor(null);
 	}

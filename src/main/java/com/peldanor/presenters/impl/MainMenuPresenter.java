@@ -12,6 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.game.impl.LapisLazuli;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes000_019_SetPresenters;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
 import com.peldanor.managers.screen.ILapisLazuliScreenManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
@@ -55,12 +57,12 @@ public class MainMenuPresenter extends AbstractPresenter {
         backgroundPictureSprite = new Sprite(assetAndFileManager.getTextureRegion(AtlasAssetEnums.GUI_AND_WIDGETS_ATLAS, DrawableAssetEnums.MAINMENU_HOMEPAGE.getName()));
         // 32 units wide and SCREEN_HEIGHT tall, the same as the camera below. With the sprite at
         // its default origin (0, 0), the picture exactly fills the view.
-        backgroundPictureSprite.setSize(32.0F, BaseConstants.SCREEN_HEIGHT);
+        backgroundPictureSprite.setSize(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
 
-        camera = new OrthographicCamera(32.0F, BaseConstants.SCREEN_HEIGHT);
+        camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
         // Centring on (16, SCREEN_HEIGHT / 2) puts the camera's lower-left corner at (0, 0), where
         // the sprite starts.
-        camera.position.set(16.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
+        camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
         camera.update();
 
         stage = new Stage();
@@ -146,7 +148,7 @@ public class MainMenuPresenter extends AbstractPresenter {
                 }
                 // Sent after the screen message, so its listeners receive it once the save/load
                 // screen has been dispatched.
-                MessageManager.getInstance().dispatchMessage(22, IView.ViewEnums.LOAD);
+                MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.SET_SAVE_LOAD_VIEW_NAME, IView.ViewEnums.LOAD);
                 break;
             case SETTINGS:
                 if (screenManager.isInstancePresentInHistory(PresenterName.SETTINGS)) {
@@ -155,7 +157,7 @@ public class MainMenuPresenter extends AbstractPresenter {
                     MessageManager.getInstance().dispatchMessage(PresenterName.SETTINGS.getCode(), new SettingsPresenter(assetAndFileManager));
                 }
                 // Follows the settings screen message and carries MAIN_MENU as its extra info.
-                MessageManager.getInstance().dispatchMessage(14, PresenterName.MAIN_MENU);
+                MessageManager.getInstance().dispatchMessage(Codes000_019_SetPresenters.SETTINGS_SET_FROM_PRESENTER, PresenterName.MAIN_MENU);
                 break;
             case CREDITS:
                 if (screenManager.isInstancePresentInHistory(PresenterName.CREDITS)) {
@@ -198,7 +200,7 @@ public class MainMenuPresenter extends AbstractPresenter {
     public void resize(int width, int height) {
         // The viewport stays 32 by SCREEN_HEIGHT whatever the window size, so the background
         // stretches to fill the window. The stage's viewport follows the window.
-        camera.viewportWidth = 32.0F;
+        camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
         camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         camera.update();
         stage.getViewport().update(width, height, true);

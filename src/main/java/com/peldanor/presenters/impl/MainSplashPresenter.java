@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
@@ -79,10 +80,10 @@ public class MainSplashPresenter extends AbstractPresenter {
                     BaseConstants.SCALED_VALUE_15);
 
             // Writing how many assets was already loaded to game's assets.
-            font.draw(spriteBatch, (int)(assetAndFileManager.getLoadingProgress() * 100) + "% loaded", BaseConstants.SCALED_VALUE_920, BaseConstants.SCALED_VALUE_100, 0, 1, false);
+            font.draw(spriteBatch, (int)(assetAndFileManager.getLoadingProgress() * 100) + "% loaded", BaseConstants.SCALED_VALUE_920, BaseConstants.SCALED_VALUE_100, 0, Align.center, false);
         }
         // The cast truncates, so 0.999 shows 99% and 100% appears only at exactly 1. Target width
-        // 0 with halign 1 (Align.center) centres the text on SCALED_VALUE_920.
+        // 0 with Align.center centres the text on SCALED_VALUE_920.
         spriteBatch.end();
 
         stage.act();

@@ -10,9 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.peldanor.core.constants.heroes.PartyConstants;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.core.heroes.hero.impl.Hero;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
+import com.peldanor.managers.messagemanager.codes.Codes030_049_GameManager;
 import com.peldanor.managers.screen.ILapisLazuliScreenManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
@@ -49,8 +52,8 @@ public class PartyCreationPresenter extends AbstractPresenter {
 
 /*================================================ Constructor =================================================*/
 
-	PartyCreationPresenter(ILapisLazuliMainAssetAndFileManager assetAndFileManagerRef) {
-		super(assetAndFileManagerRef);
+	PartyCreationPresenter(ILapisLazuliMainAssetAndFileManager assetAndFileManager) {
+		super(assetAndFileManager);
 		setPresenterName(PresenterName.PARTY_CREATION);
 
 		activeView = addView(new PartyCreationView());
@@ -63,8 +66,8 @@ public class PartyCreationPresenter extends AbstractPresenter {
 
 		// The viewport is 32 units wide and SCREEN_HEIGHT tall. Centring the camera at half of
 		// each puts the origin at the bottom-left.
-		camera = new OrthographicCamera(32, BaseConstants.SCREEN_HEIGHT);
-		camera.position.set(16f, BaseConstants.SCREEN_HEIGHT / 2f, 0);
+		camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+		camera.position.set(BaseConstants.SCREEN_WIDTH / 2f, BaseConstants.SCREEN_HEIGHT / 2f, 0);
 		camera.update();
 
 		stage = new Stage();
@@ -201,7 +204,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 			public void clicked (InputEvent event, float x, float y) {
 
 				// If party is not full, we can continue adding heroes from the other ScrollPane
-				if(getTapCount() == 2 && getPartySize() < 6) {
+				if(getTapCount() == 2 && getPartySize() < PartyConstants.MAXIMUM_NUMBER_OF_HEROES_IN_PARTY) {
 
 					String name = (String) activeView.getWidgetInfo(ScrollPaneEnums.PARTYCREATION_HERO_SELECTION_REFRESH, WidgetInfoTypeEnums.GET_TEXT);
 
@@ -219,7 +222,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 
 						// PLAY is enabled only when the party is exactly 6, which is also the cap
 						// checked above.
-						if (getPartySize() == 6) {
+						if (getPartySize() == PartyConstants.MAXIMUM_NUMBER_OF_HEROES_IN_PARTY) {
 							activeView.updateWidget(ButtonEnums.PARTYCREATION_PLAY, UpdateTypeEnums.SET_DISABLED, false);
 						}
 					}
@@ -258,7 +261,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 	 */
 	private void createUpdateHeroesInPortraitsWithListener() {
 		// Party Selection
-		for (int index = 0 ; index < 6 ; index++) {
+		for (int index = 0 ; index < PartyConstants.MAXIMUM_NUMBER_OF_HEROES_IN_PARTY ; index++) {
 			activeView.createWidget(ButtonEnums.PARTYCREATION_HERO_PORTRAITS_CREATE, null).addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
@@ -375,7 +378,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 					MessageManager.getInstance().dispatchMessage(screenName.getCode(), new HeroSheetSimplePresenter(assetAndFileManager));
 				}
 				// Sends the selected Hero to the hero sheet
-				MessageManager.getInstance().dispatchMessage(20, getHeroFromPreferencesArray((String) optionalData));
+				MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.HERO_SHEET_SIMPLE_SET_HERO_FOR_VIEW, getHeroFromPreferencesArray((String) optionalData));
 				break;
 			case MAIN_MENU:
 				// The main menu is only dispatched when it is already in the history. No new
@@ -391,7 +394,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 					MessageManager.getInstance().dispatchMessage(screenName.getCode(), screenManager.getInstanceFromHistory(screenName));
 				} else {
 					// Sends the selected party before creating the quest splash screen
-					MessageManager.getInstance().dispatchMessage(30, optionalData);
+					MessageManager.getInstance().dispatchMessage(Codes030_049_GameManager.GAME_INIT_NEW_GAME, optionalData);
 					MessageManager.getInstance().dispatchMessage(screenName.getCode(), new QuestSplashPresenter(assetAndFileManager));
 				}
 				break;
@@ -485,7 +488,7 @@ public class PartyCreationPresenter extends AbstractPresenter {
 	@Override
 	public void resize(int width, int height) {
 		// The camera keeps the same fixed viewport; the stage's viewport follows the window.
-		camera.viewportWidth = 32;
+		camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
 		camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
 		camera.update();
 		stage.getViewport().update(width, height, true);

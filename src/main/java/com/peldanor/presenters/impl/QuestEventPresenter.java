@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.events.impl.LapisLazuliEventManager;
+import com.peldanor.managers.messagemanager.codes.Codes080_099_Events;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.pathfinding.model.IEvent;
 import com.peldanor.presenters.AbstractPresenter;
@@ -42,9 +43,9 @@ public class QuestEventPresenter extends AbstractPresenter
 
       // These three codes are the only ones handleMessage acts on. A code handled there but not
       // registered here never reaches this presenter.
-      MessageManager.getInstance().addListener(this, 84);
-      MessageManager.getInstance().addListener(this, 86);
-      MessageManager.getInstance().addListener(this, 87);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.UPDATE_EVENT_VIEW);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_MAP_PRESENTER);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_BATTLE_PRESENTER);
 
       // The creation order fixes the list indices that populateEventView (0) and populateQuestView
       // (1) read, so these two calls must not be swapped.
@@ -53,8 +54,8 @@ public class QuestEventPresenter extends AbstractPresenter
 
       // The camera is 32 units wide and SCREEN_HEIGHT tall. Its centre is put at half of each, for
       // example x = 32 / 2 = 16.
-      camera = new OrthographicCamera(32.0F, BaseConstants.SCREEN_HEIGHT);
-      camera.position.set(16.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
+      camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+      camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
       camera.update();
 
       stage = new Stage();
@@ -72,7 +73,7 @@ public class QuestEventPresenter extends AbstractPresenter
       switch (msg.message)
       {
          /* show the active event */
-         case 84:
+         case Codes080_099_Events.UPDATE_EVENT_VIEW:
             // A null active event throws at getImageName below. Code 84 must only be sent while an
             // event is active.
             final IEvent activeEvent = LapisLazuliEventManager.get().getActiveEvent();
@@ -82,10 +83,10 @@ public class QuestEventPresenter extends AbstractPresenter
             activeView.updateWidget(ImageEnums.EVENT_IMAGE, UpdateTypeEnums.SET_DRAWABLE, activeEvent.getImageName());
             activeView.updateWidget(LabelEnums.EVENT_DESCRIPTION_LABEL, UpdateTypeEnums.SET_TEXT, EventsWording.getInfo(activeEvent.getInfo()));
             break;
-         case 87:
+         case Codes080_099_Events.DISPLAY_BATTLE_PRESENTER:
             setNextScreen(PresenterName.BATTLE, null);
             break;
-         case 86:
+         case Codes080_099_Events.DISPLAY_MAP_PRESENTER:
             setNextScreen(PresenterName.ADVENTURE_MAP, null);
             break;
          // Returning false tells the dispatcher this telegram was not handled here.
@@ -143,7 +144,7 @@ public class QuestEventPresenter extends AbstractPresenter
          @Override
          public void changed(ChangeEvent event, Actor actor)
          {
-            MessageManager.getInstance().dispatchMessage(81, null);
+            MessageManager.getInstance().dispatchMessage(Codes080_099_Events.EVENT_MANAGER_UNLOAD_EVENT, null);
          }
       });
 
@@ -216,7 +217,7 @@ public class QuestEventPresenter extends AbstractPresenter
    public void resize(int width, int height)
    {
       // The camera always stays 32 by SCREEN_HEIGHT; the stage's viewport follows the window.
-      camera.viewportWidth = 32.0F;
+      camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
       camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
       camera.update();
       stage.getViewport().update(width, height, true);
@@ -267,7 +268,8 @@ public class QuestEventPresenter extends AbstractPresenter
    {
       // The input processor is reset so no events reach the disposed stage.
       stage.dispose();
-      MessageManager.getInstance().removeListener(this, 84, 86, 87);
+      MessageManager.getInstance().removeListener(this, Codes080_099_Events.UPDATE_EVENT_VIEW, Codes080_099_Events.DISPLAY_MAP_PRESENTER,
+                                                   Codes080_099_Events.DISPLAY_BATTLE_PRESENTER);
       Gdx.input.setInputProcessor(null);
    }
 }

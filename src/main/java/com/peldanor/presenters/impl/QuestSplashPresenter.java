@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes200_299_QuestManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
 import com.peldanor.presenters.enums.PresenterName;
@@ -69,7 +70,7 @@ public class QuestSplashPresenter extends AbstractPresenter
       table.setFillParent(true);
       stage.addActor(table);
 
-      MessageManager.getInstance().dispatchMessage(600);
+      MessageManager.getInstance().dispatchMessage(Codes200_299_QuestManager.QUEST_MODEL_INIT_QUESTS);
    }
 
    /*

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
 import com.peldanor.managers.events.impl.LapisLazuliEventManager;
+import com.peldanor.managers.messagemanager.codes.Codes080_099_Events;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.pathfinding.model.IEvent;
 import com.peldanor.presenters.AbstractPresenter;
@@ -42,17 +43,17 @@ public class QuestsLogPresenter extends AbstractPresenter
 
       // Each listener registered for a code gets that telegram, so this presenter handles it next
       // to any other listener of the same code.
-      MessageManager.getInstance().addListener(this, 84);
-      MessageManager.getInstance().addListener(this, 86);
-      MessageManager.getInstance().addListener(this, 87);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.UPDATE_EVENT_VIEW);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_MAP_PRESENTER);
+      MessageManager.getInstance().addListener(this, Codes080_099_Events.DISPLAY_BATTLE_PRESENTER);
 
       createEventView();
       createQuestView();
 
       // The camera is 32 units wide and SCREEN_HEIGHT tall, centred at x = 16 and y =
       // SCREEN_HEIGHT / 2.
-      camera = new OrthographicCamera(32.0F, BaseConstants.SCREEN_HEIGHT);
-      camera.position.set(16.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
+      camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+      camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0F, BaseConstants.SCREEN_HEIGHT / 2.0F, 0.0F);
       camera.update();
 
       stage = new Stage();
@@ -69,7 +70,7 @@ public class QuestsLogPresenter extends AbstractPresenter
       switch (msg.message)
       {
          /* show the active event */
-         case 84:
+         case Codes080_099_Events.UPDATE_EVENT_VIEW:
             // A null active event throws at getImageName below.
             final IEvent activeEvent = LapisLazuliEventManager.get().getActiveEvent();
             // The view has to be switched before the updates, because they target activeView.
@@ -77,10 +78,10 @@ public class QuestsLogPresenter extends AbstractPresenter
             activeView.updateWidget(ImageEnums.EVENT_IMAGE, UpdateTypeEnums.SET_DRAWABLE, activeEvent.getImageName());
             activeView.updateWidget(LabelEnums.EVENT_DESCRIPTION_LABEL, UpdateTypeEnums.SET_TEXT, EventsWording.getInfo(activeEvent.getInfo()));
             break;
-         case 87:
+         case Codes080_099_Events.DISPLAY_BATTLE_PRESENTER:
             setNextScreen(PresenterName.BATTLE, null);
             break;
-         case 86:
+         case Codes080_099_Events.DISPLAY_MAP_PRESENTER:
             setNextScreen(PresenterName.ADVENTURE_MAP, null);
             break;
          // Codes other than the three registered ones are reported as not handled.
@@ -196,7 +197,7 @@ public class QuestsLogPresenter extends AbstractPresenter
    {
       // The camera's viewport stays fixed at 32 by SCREEN_HEIGHT; the stage's viewport follows
       // the window.
-      camera.viewportWidth = 32.0F;
+      camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
       camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
       camera.update();
       stage.getViewport().update(width, height, true);
@@ -227,7 +228,8 @@ public class QuestsLogPresenter extends AbstractPresenter
    {
       // The input processor is reset so no input is routed to the disposed stage.
       stage.dispose();
-      MessageManager.getInstance().removeListener(this, 84, 86, 87);
+      MessageManager.getInstance().removeListener(this, Codes080_099_Events.UPDATE_EVENT_VIEW, Codes080_099_Events.DISPLAY_MAP_PRESENTER,
+                                                   Codes080_099_Events.DISPLAY_BATTLE_PRESENTER);
       Gdx.input.setInputProcessor(null);
    }
 

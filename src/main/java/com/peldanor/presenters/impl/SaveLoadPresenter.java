@@ -12,7 +12,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
+import com.peldanor.core.constants.presenters_views.SaveLoadConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes020_029_SetViews;
+import com.peldanor.managers.messagemanager.codes.Codes030_049_GameManager;
 import com.peldanor.managers.screen.ILapisLazuliScreenManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
@@ -40,9 +43,8 @@ public class SaveLoadPresenter extends AbstractPresenter {
         super(assetAndFileManager);
 
         this.setPresenterName(PresenterName.SAVE_LOAD);
-        //*** 22 = switch active view, 24 = update slot names
-        MessageManager.getInstance().addListener(this, 22);
-        MessageManager.getInstance().addListener(this, 24);
+        MessageManager.getInstance().addListener(this, Codes020_029_SetViews.SET_SAVE_LOAD_VIEW_NAME);
+        MessageManager.getInstance().addListener(this, Codes020_029_SetViews.UPDATE_SAVE_LOAD_SLOTS_NAMES);
 
         //*** add save view
         AbstractView saveView = new SaveLoadView(IView.ViewEnums.SAVE.name());
@@ -62,8 +64,8 @@ public class SaveLoadPresenter extends AbstractPresenter {
 
         // Fixed viewport 32 units wide. Centring x at 16, half of 32, and y at half the screen
         // height puts the origin at the bottom-left corner.
-        this.camera = new OrthographicCamera(32.0f, BaseConstants.SCREEN_HEIGHT);
-        this.camera.position.set(16.0f, BaseConstants.SCREEN_HEIGHT / 2.0f, 0.0f);
+        this.camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+        this.camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0f, BaseConstants.SCREEN_HEIGHT / 2.0f, 0.0f);
         this.camera.update();
         // The stage stays empty after construction. A table is added only when message 22 picks
         // the active view.
@@ -80,7 +82,7 @@ public class SaveLoadPresenter extends AbstractPresenter {
 
         // Sent last, after both tables are filled, so a reply on code 24 finds slot buttons to
         // update.
-        MessageManager.getInstance().dispatchMessage(23, null);
+        MessageManager.getInstance().dispatchMessage(Codes020_029_SetViews.ASK_FOR_UPDATE_SAVE_LOAD_SLOTS_NAMES, null);
 
 
     }  //end of constructor
@@ -93,12 +95,12 @@ public class SaveLoadPresenter extends AbstractPresenter {
         boolean messageProcessed = false;
 
         switch (telegram.message) {
-            case 22:
+            case Codes020_029_SetViews.SET_SAVE_LOAD_VIEW_NAME:
                 messageProcessed = true;
                 // extraInfo must be an IView.ViewEnums. Any other type fails the cast.
                 this.updateStageWithNewActiveView(((IView.ViewEnums)telegram.extraInfo).name());
                 break;
-            case 24:
+            case Codes020_029_SetViews.UPDATE_SAVE_LOAD_SLOTS_NAMES:
                 messageProcessed = true;
                 // Both views get the same extraInfo, so save and load slots always show the same
                 // names.
@@ -143,7 +145,7 @@ public class SaveLoadPresenter extends AbstractPresenter {
 
     private void createLoadSaveSlotButtonsWithListener() {
         // Five slots, numbered 0 to 4. Each number is passed to both views.
-        for (int slotNumber = 0; slotNumber < 5; slotNumber++) {
+        for (int slotNumber = 0; slotNumber < SaveLoadConstants.MAXIMUM_SAVE_LOAD_SLOTS; slotNumber++) {
             this.getView(IView.ViewEnums.SAVE.name()).createWidget(ButtonEnums.SAVE_LOAD_SLOT_BUTTON_CREATE, slotNumber).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -157,12 +159,12 @@ public class SaveLoadPresenter extends AbstractPresenter {
                     Gdx.app.log(this.getClass().getSimpleName(), " createLoadSaveSlotButtonsWithListener() > SAVE, target parent name="+targetParentName);
 
 
-                    //save the game into the clicked slot (31 = save game)
+                    //save the game into the clicked slot
                     if (targetName != null) {
-                        MessageManager.getInstance().dispatchMessage(31, Integer.valueOf(targetName));
+                        MessageManager.getInstance().dispatchMessage(Codes030_049_GameManager.GAME_SAVE_CURRENT_GAME, Integer.valueOf(targetName));
                     }
                     else if (targetParentName != null) {
-                        MessageManager.getInstance().dispatchMessage(31, Integer.valueOf(targetParentName));
+                        MessageManager.getInstance().dispatchMessage(Codes030_049_GameManager.GAME_SAVE_CURRENT_GAME, Integer.valueOf(targetParentName));
                     }
                     else {
                         Gdx.app.log(this.getClass().getSimpleName(), " createLoadSaveSlotButtonsWithListener() > Problem, game NOT saved!");
@@ -184,7 +186,7 @@ public class SaveLoadPresenter extends AbstractPresenter {
                         // The slot's text "EMPTY" (its name is its index) marks a slot with no
                         // saved game. That slot is not loaded, and neither is one where both
                         // names are null.
-                        boolean isSlotEmpty = ((ImageTextButton) event.getListenerActor()).getText().toString().equals("EMPTY");
+                        boolean isSlotEmpty = ((ImageTextButton) event.getListenerActor()).getText().toString().equals(SaveLoadConstants.EMPTY_GAME);
                         if (targetName != null && !isSlotEmpty) {
                             loadGameSetPresenter(targetName);
                         }
@@ -208,8 +210,8 @@ public class SaveLoadPresenter extends AbstractPresenter {
      * Integer.valueOf(targetName), for example "3" loads slot 3.
      */
     private void loadGameSetPresenter(String targetName) {
-        //load the game from the clicked slot (32 = load game)
-        MessageManager.getInstance().dispatchMessage(32, Integer.valueOf(targetName));
+        //load the game from the clicked slot
+        MessageManager.getInstance().dispatchMessage(Codes030_049_GameManager.GAME_LOAD_SAVED_GAME, Integer.valueOf(targetName));
 
         setNextScreen(PresenterName.QUEST_SPLASH, null);
     }
@@ -278,7 +280,7 @@ public class SaveLoadPresenter extends AbstractPresenter {
     @Override
     public void resize(int width, int height) {
         // The camera keeps its 32 by SCREEN_HEIGHT viewport; the stage's viewport follows the window.
-        this.camera.viewportWidth = 32.0f;
+        this.camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
         this.camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         this.camera.update();
         this.stage.getViewport().update(width, height, true);
@@ -291,7 +293,8 @@ public class SaveLoadPresenter extends AbstractPresenter {
         Gdx.input.setInputProcessor(null);
 
         // Removes only this presenter's listeners, codes 22 and 24.
-        MessageManager.getInstance().removeListener(this, 22, 24);
+        MessageManager.getInstance().removeListener(this, Codes020_029_SetViews.SET_SAVE_LOAD_VIEW_NAME,
+                Codes020_029_SetViews.UPDATE_SAVE_LOAD_SLOTS_NAMES);
 
     }//end of dispose method
 

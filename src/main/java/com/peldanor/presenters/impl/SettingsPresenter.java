@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
 import com.peldanor.managers.assets.ILapisLazuliMainAssetAndFileManager;
+import com.peldanor.managers.messagemanager.codes.Codes000_019_SetPresenters;
+import com.peldanor.managers.messagemanager.codes.Codes050_059_MusicAndSound;
 import com.peldanor.managers.screen.ILapisLazuliScreenManager;
 import com.peldanor.managers.screen.impl.LapisLazuliScreenManager;
 import com.peldanor.presenters.AbstractPresenter;
@@ -40,8 +42,7 @@ public class SettingsPresenter extends AbstractPresenter {
         super(assetAndFileManager);
 
         this.setPresenterName(PresenterName.SETTINGS);
-        //*** 14 = set the screen this one was opened from
-        MessageManager.getInstance().addListener(this, 14);
+        MessageManager.getInstance().addListener(this, Codes000_019_SetPresenters.SETTINGS_SET_FROM_PRESENTER);
 
         // There is only one view, so it becomes the active view directly, and its table goes on
         // the stage during construction.
@@ -50,8 +51,8 @@ public class SettingsPresenter extends AbstractPresenter {
         this.activeView.addAsset(FontAssetEnums.FONT_30, this.assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_30));
         this.activeView.initOnView();
 
-        this.camera = new OrthographicCamera(32.0f, BaseConstants.SCREEN_HEIGHT);
-        this.camera.position.set(16.0f, BaseConstants.SCREEN_HEIGHT / 2.0f, 0.0f);
+        this.camera = new OrthographicCamera(BaseConstants.SCREEN_WIDTH, BaseConstants.SCREEN_HEIGHT);
+        this.camera.position.set(BaseConstants.SCREEN_WIDTH / 2.0f, BaseConstants.SCREEN_HEIGHT / 2.0f, 0.0f);
         this.camera.update();
         this.stage = new Stage();
         this.stage.clear();
@@ -76,7 +77,7 @@ public class SettingsPresenter extends AbstractPresenter {
         boolean messageProcessed = false;
 
         switch (telegram.message) {
-            case 14:
+            case Codes000_019_SetPresenters.SETTINGS_SET_FROM_PRESENTER:
                 messageProcessed = true;
                 // extraInfo must be a PresenterName. Any other type fails the cast.
                 this.fromPresenter = (PresenterName)telegram.extraInfo;
@@ -91,15 +92,14 @@ public class SettingsPresenter extends AbstractPresenter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The label text is the only on/off state. Text containing " ON" switches music
-                // off: the label becomes " OFF" and 51 is sent. Any other text switches it on with
-                // " ON" and 50. " OFF" does not contain " ON", so clicks alternate.
+                // off: the label becomes " OFF" and music is disabled. Any other text switches it on
+                // with " ON". " OFF" does not contain " ON", so clicks alternate.
                 String labelText = (String)activeView.getWidgetInfo(ButtonEnums.SETTINGS_MUSIC_ON_OFF_BUTTON_UPDATE, WidgetInfoTypeEnums.GET_TEXT);
-                //51 = music off, 50 = music on
                 if (labelText.contains(" ON")) {
-                    updateAudioManager(ButtonEnums.SETTINGS_MUSIC_ON_OFF_BUTTON_UPDATE, " OFF", 51);
+                    updateAudioManager(ButtonEnums.SETTINGS_MUSIC_ON_OFF_BUTTON_UPDATE, " OFF", Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_MUSIC);
                 }
                 else {
-                    updateAudioManager( ButtonEnums.SETTINGS_MUSIC_ON_OFF_BUTTON_UPDATE, " ON", 50);
+                    updateAudioManager( ButtonEnums.SETTINGS_MUSIC_ON_OFF_BUTTON_UPDATE, " ON", Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_MUSIC);
                 }
             }//end of ch event method
         });
@@ -111,16 +111,14 @@ public class SettingsPresenter extends AbstractPresenter {
         this.activeView.createWidget(ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_CREATE, null).addListener(new ClickListener() {
                                @Override
                                public void clicked(InputEvent event, float x, float y) {
-                                   // Same toggle as music, but with codes 57 for off and 56 for
-                                   // on.
+                                   // Same toggle as music, for sound.
                                    String labelText = (String)activeView.getWidgetInfo(ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_UPDATE, WidgetInfoTypeEnums.GET_TEXT);
                                    Gdx.app.log(this.getClass().getSimpleName(), " createSettingsButtonsWithListener() > label text="+labelText);
-                                   //57 = sound off, 56 = sound on
                                    if (labelText.contains(" ON")) {
-                                       updateAudioManager(ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_UPDATE, " OFF", 57);
+                                       updateAudioManager(ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_UPDATE, " OFF", Codes050_059_MusicAndSound.AUDIO_MANAGER_DISABLE_SOUND);
                                    }
                                    else {
-                                       updateAudioManager( ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_UPDATE, " ON", 56);
+                                       updateAudioManager( ButtonEnums.SETTINGS_SOUND_ON_OFF_BUTTON_UPDATE, " ON", Codes050_059_MusicAndSound.AUDIO_MANAGER_ENABLE_SOUND);
                                    }
                                }//end of ch event method
                            }
@@ -195,7 +193,7 @@ public class SettingsPresenter extends AbstractPresenter {
     @Override
     public void resize(int width, int height) {
         // The camera's viewport stays 32 by SCREEN_HEIGHT; the stage's viewport follows the window.
-        this.camera.viewportWidth = 32.0f;
+        this.camera.viewportWidth = BaseConstants.SCREEN_WIDTH;
         this.camera.viewportHeight = BaseConstants.SCREEN_HEIGHT;
         this.camera.update();
         this.stage.getViewport().update(width, height, true);

@@ -8,6 +8,8 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.peldanor.managers.messagemanager.codes.Codes050_059_MusicAndSound;
+import com.peldanor.managers.messagemanager.codes.Codes080_099_Events;
 import com.peldanor.pathfinding.impl.MapHandler;
 import com.peldanor.pathfinding.model.IEntrypoint;
 import com.peldanor.pathfinding.model.IEvent;
@@ -71,7 +73,7 @@ public class MapGestureListener implements GestureDetector.GestureListener {
 		////////// are inside map boundaries and walkable?
 		boolean isInsideBoundaries = MapHandler.get().isInputInsideMapBoundaries((int) touchPos.x, (int) touchPos.y);
 		// The && short-circuits, so isInputWalkable is never asked about a tile outside the map.
-		boolean isWalkable = isInsideBoundaries && MapHandler.get().isInputWalkable((int) touchPos.x, (int) touchPos.y) ? true : false;
+		boolean isWalkable = isInsideBoundaries && MapHandler.get().isInputWalkable((int) touchPos.x, (int) touchPos.y);
 		if (isWalkable) {
 
 			Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "YEAH, in boundaries");
@@ -82,25 +84,25 @@ public class MapGestureListener implements GestureDetector.GestureListener {
 				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "YEAH, YEAH is entrypoint!!!!");
 
 				////////// load new map entrypoint
-				IEntrypoint entrypount = MapHandler.get().getEntrypoint((int) touchPos.x, (int) touchPos.y);
-				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint map =" + entrypount.getMap());
-				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint targetX =" + entrypount.getTargetPositionX());
-				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint targetY =" + entrypount.getTargetPositionY());
+				IEntrypoint entrypoint = MapHandler.get().getEntrypoint((int) touchPos.x, (int) touchPos.y);
+				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint map =" + entrypoint.getMap());
+				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint targetX =" + entrypoint.getTargetPositionX());
+				Gdx.app.log(this.getClass().getSimpleName(), " > handleInput() > " + "entrypoint targetY =" + entrypoint.getTargetPositionY());
 				// The map switches before the event lookup below, so that lookup reads the new
 				// map.
-				renderer.setMap(MapHandler.get().setActiveTiledMap(entrypount.getMap()));
+				renderer.setMap(MapHandler.get().setActiveTiledMap(entrypoint.getMap()));
 
-				// 52: map entrance with music, 55: music unchanged
-				if (entrypount.isMusic()) {
-					MessageManager.getInstance().dispatchMessage(52, entrypount.getMusic());
+				// An entrance with music plays it; one without stops the music.
+				if (entrypoint.isMusic()) {
+					MessageManager.getInstance().dispatchMessage(Codes050_059_MusicAndSound.AUDIO_MANAGER_PLAY_MUSIC, entrypoint.getMusic());
 				}
 				else {
-					MessageManager.getInstance().dispatchMessage(55, null);
+					MessageManager.getInstance().dispatchMessage(Codes050_059_MusicAndSound.MUSIC_STOP, null);
 				}
 
 				/////////// set touchPos equal to new party position
-				touchPos.x = entrypount.getTargetPositionX();
-				touchPos.y = entrypount.getTargetPositionY();
+				touchPos.x = entrypoint.getTargetPositionX();
+				touchPos.y = entrypoint.getTargetPositionY();
 				camera.position.x = touchPos.x;
 				camera.position.y = touchPos.y;
 
@@ -128,15 +130,16 @@ public class MapGestureListener implements GestureDetector.GestureListener {
 	}
 
 	/**
-	 * Quest events go out as message 83, all others as 80; event must not be null.
+	 * Quest events open the quest event screen, all others go to the event manager; event must
+	 * not be null.
 	 */
 	private void manageEvents(IEvent event) {
 		if (event.isQuest()) {
-			MessageManager.getInstance().dispatchMessage(83, event);
+			MessageManager.getInstance().dispatchMessage(Codes080_099_Events.DISPLAY_QUEST_EVENT_PRESENTER, event);
 		}
 		else {
 			// case not quest event
-			MessageManager.getInstance().dispatchMessage(80, event);
+			MessageManager.getInstance().dispatchMessage(Codes080_099_Events.EVENT_MANAGER_LOAD_EVENT, event);
 		}
 	}
 
