@@ -41,13 +41,13 @@ public class MainSplashPresenter extends AbstractPresenter {
         font = assetAndFileManager.getAvalonQuestFont(FontAssetEnums.FONT_20);
         font.setColor(Color.WHITE);
 
-        TextureRegion empty = assetAndFileManager.getTextureRegion(AtlasAssetEnums.PROGRESS_BAR_ATLAS, DrawableAssetEnums.PROGRESS_BAR_EMPTY.getName());
-        TextureRegion full = assetAndFileManager.getTextureRegion(AtlasAssetEnums.PROGRESS_BAR_ATLAS, DrawableAssetEnums.PROGRESS_BAR_FULL.getName());
+        TextureRegion emptyRegion = assetAndFileManager.getTextureRegion(AtlasAssetEnums.PROGRESS_BAR_ATLAS, DrawableAssetEnums.PROGRESS_BAR_EMPTY.getName());
+        TextureRegion fullRegion = assetAndFileManager.getTextureRegion(AtlasAssetEnums.PROGRESS_BAR_ATLAS, DrawableAssetEnums.PROGRESS_BAR_FULL.getName());
 
         // The 8 pixel borders on each side keep their size while the middle stretches to the bar's
         // width.
-        this.empty = new NinePatch(empty, 8, 8, 8, 8);
-        this.full = new NinePatch(full, 8, 8, 8, 8);
+        this.empty = new NinePatch(emptyRegion, 8, 8, 8, 8);
+        this.full = new NinePatch(fullRegion, 8, 8, 8, 8);
 
         stage = new Stage();
         stage.clear();
