@@ -68,7 +68,7 @@ public class HeroCreationView extends AbstractView
 	 * Order of the class carousel. Index 0 is UNDEFINED, so a fresh screen shows no chosen class,
 	 * and the hand buttons wrap around all eight entries.
 	 */
-	private HeroClassEnum[] classList = new HeroClassEnum[8];
+	private HeroClassEnum[] classList = new HeroClassEnum[HeroCreationConstants.SIZE];
 	private int classIndex = 0;
 	
 	// ==========================================================================
@@ -76,14 +76,14 @@ public class HeroCreationView extends AbstractView
 	// ==========================================================================
 	public HeroCreationView()
 	{
-		this.classList[0] = HeroClassEnum.UNDEFINED;
-		this.classList[1] = HeroClassEnum.AMAZON;
-		this.classList[2] = HeroClassEnum.BARD;
-		this.classList[3] = HeroClassEnum.ELEMENTALIST;
-		this.classList[4] = HeroClassEnum.FIGHTER;
-		this.classList[5] = HeroClassEnum.NECROMANCER;
-		this.classList[6] = HeroClassEnum.PALADIN;
-		this.classList[7] = HeroClassEnum.THIEF;
+		this.classList[HeroCreationConstants.INDEX_0] = HeroClassEnum.UNDEFINED;
+		this.classList[HeroCreationConstants.INDEX_1] = HeroClassEnum.AMAZON;
+		this.classList[HeroCreationConstants.INDEX_2] = HeroClassEnum.BARD;
+		this.classList[HeroCreationConstants.INDEX_3] = HeroClassEnum.ELEMENTALIST;
+		this.classList[HeroCreationConstants.INDEX_4] = HeroClassEnum.FIGHTER;
+		this.classList[HeroCreationConstants.INDEX_5] = HeroClassEnum.NECROMANCER;
+		this.classList[HeroCreationConstants.INDEX_6] = HeroClassEnum.PALADIN;
+		this.classList[HeroCreationConstants.INDEX_7] = HeroClassEnum.THIEF;
 	}
 	
 	// ==========================================================================
@@ -533,7 +533,7 @@ public class HeroCreationView extends AbstractView
 		this.nameTextField = new TextField("", textFieldStyle);
 		this.nameTextField.setAlignment(Align.center);
 		// Names are capped at 11 characters.
-		this.nameTextField.setMaxLength(11);
+		this.nameTextField.setMaxLength(HeroCreationConstants.MAX_LENGTH);
 		
 		return this.nameTextField;
 	}

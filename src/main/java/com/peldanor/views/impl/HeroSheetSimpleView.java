@@ -107,22 +107,22 @@ public class HeroSheetSimpleView extends AbstractView {
      * empty until updateWidget sets it.
      */
     private void createHeroStatsLabels(){
-        Label.LabelStyle heroCreationLabelStyle = new Label.LabelStyle();
-        heroCreationLabelStyle.font = skin.getFont(FontAssetEnums.FONT_20.getName());
-        statStrLabel = createLabel(heroCreationLabelStyle);
-        statConLabel = createLabel(heroCreationLabelStyle);
-        statDexLabel = createLabel(heroCreationLabelStyle);
-        statWisLabel = createLabel(heroCreationLabelStyle);
-        statIntLabel = createLabel(heroCreationLabelStyle);
-        statChaLabel = createLabel(heroCreationLabelStyle);
-        statHpLabel = createLabel(heroCreationLabelStyle);
-        statSpLabel = createLabel(heroCreationLabelStyle);
-        statAcLabel = createLabel(heroCreationLabelStyle);
-        statThac0Label = createLabel(heroCreationLabelStyle);
+        Label.LabelStyle statLabelStyle = new Label.LabelStyle();
+        statLabelStyle.font = skin.getFont(FontAssetEnums.FONT_20.getName());
+        statStrLabel = createLabel(statLabelStyle);
+        statConLabel = createLabel(statLabelStyle);
+        statDexLabel = createLabel(statLabelStyle);
+        statWisLabel = createLabel(statLabelStyle);
+        statIntLabel = createLabel(statLabelStyle);
+        statChaLabel = createLabel(statLabelStyle);
+        statHpLabel = createLabel(statLabelStyle);
+        statSpLabel = createLabel(statLabelStyle);
+        statAcLabel = createLabel(statLabelStyle);
+        statThac0Label = createLabel(statLabelStyle);
     }
 
-    private Label createLabel(Label.LabelStyle heroCreationLabelStyle){
-        Label  statLabel = new Label("",heroCreationLabelStyle);
+    private Label createLabel(Label.LabelStyle statLabelStyle){
+        Label  statLabel = new Label("",statLabelStyle);
         statLabel.setColor(Color.WHITE);
         return statLabel;
     }
@@ -160,12 +160,12 @@ public class HeroSheetSimpleView extends AbstractView {
         heroHeadingButtonStyle.fontColor = Color.BLACK;
         heroHeadingButtonStyle.up = skin.getDrawable(widgetValue.get(3));
 
-        Label.LabelStyle heroCreationLabelStyle = new Label.LabelStyle();
-        heroCreationLabelStyle.font = skin.getFont(FontAssetEnums.FONT_20.getName());
-        heroCreationLabelStyle.fontColor = Color.WHITE;
+        Label.LabelStyle heroHeadingLabelStyle = new Label.LabelStyle();
+        heroHeadingLabelStyle.font = skin.getFont(FontAssetEnums.FONT_20.getName());
+        heroHeadingLabelStyle.fontColor = Color.WHITE;
 
-        Label heroHeadingName = new Label(widgetValue.get(0), heroCreationLabelStyle);
-        Label heroHeadingApClClSubtitle = new Label(widgetValue.get(1)+ " " + widgetValue.get(2), heroCreationLabelStyle);
+        Label heroHeadingName = new Label(widgetValue.get(0), heroHeadingLabelStyle);
+        Label heroHeadingSubtitle = new Label(widgetValue.get(1)+ " " + widgetValue.get(2), heroHeadingLabelStyle);
 
         // The caption is empty because the name and subtitle are stacked as two rows in a child
         // table instead.
@@ -173,7 +173,7 @@ public class HeroSheetSimpleView extends AbstractView {
         Table heroHeadingTable = new Table();
         heroHeadingTable.add(heroHeadingName);
         heroHeadingTable.row();
-        heroHeadingTable.add(heroHeadingApClClSubtitle);
+        heroHeadingTable.add(heroHeadingSubtitle);
         heroHeading.add(heroHeadingTable);
         return heroHeading;
     }
@@ -187,16 +187,16 @@ public class HeroSheetSimpleView extends AbstractView {
         heroFullPortraitButtonStyle.fontColor = Color.BLACK;
         heroFullPortraitButtonStyle.up = skin.getDrawable(widgetValue.get(1));
 
-        Label.LabelStyle heroCreationLabelStyle = new Label.LabelStyle();
-        heroCreationLabelStyle.font = skin.getFont(FontAssetEnums.FONT_10.getName());
-        heroCreationLabelStyle.fontColor = Color.BLACK;
+        Label.LabelStyle heroFullPortraitLabelStyle = new Label.LabelStyle();
+        heroFullPortraitLabelStyle.font = skin.getFont(FontAssetEnums.FONT_10.getName());
+        heroFullPortraitLabelStyle.fontColor = Color.BLACK;
 
         // The label's text stays empty. Index 0 becomes the actor name, not visible text, so the
         // label can be found by name later.
-        Label heroHeadingName = new Label("", heroCreationLabelStyle);
-        heroHeadingName.setName(widgetValue.get(0));
+        Label heroFullPortraitLabel = new Label("", heroFullPortraitLabelStyle);
+        heroFullPortraitLabel.setName(widgetValue.get(0));
         heroFullPortrait = new ImageTextButton("", heroFullPortraitButtonStyle);
-        heroFullPortrait.add(heroHeadingName).left().expand().fill();
+        heroFullPortrait.add(heroFullPortraitLabel).left().expand().fill();
         return heroFullPortrait;
     }
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Array;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
+import com.peldanor.core.constants.presenters_views.PartyCreationViewConstants;
 import com.peldanor.views.AbstractView;
 import com.peldanor.views.enums.IAsset;
 import com.peldanor.views.enums.IWidget;
@@ -319,7 +320,7 @@ public class PartyCreationView extends AbstractView{
     	// SCALED_VALUE_100. For example, a 150×200 portrait at a target height of 100 becomes 150
     	// × (100 / 200) = 75 wide. All slots share this width, so every slot is assumed to have
     	// the same size as slot 0.
-    	float emptyPortraitScaledWidth = (this.heroPortraitsArray.get(0).getWidth()*(BaseConstants.SCALED_VALUE_100/this.heroPortraitsArray.get(0).getHeight()));
+    	float emptyPortraitScaledWidth = (this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_ONE_INDEX).getWidth()*(BaseConstants.SCALED_VALUE_100/this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_ONE_INDEX).getHeight()));
     	
     	
     	leftTable.add(this.scrollPane).top().expand().fill();
@@ -332,14 +333,14 @@ public class PartyCreationView extends AbstractView{
     	
     	// This is a 2×3 grid: even slots are left-aligned with left padding, odd slots
     	// right-aligned with right padding. Fewer than six slots makes Array.get throw here.
-    	rightTable.add(this.heroPortraitsArray.get(0)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
-    	rightTable.add(this.heroPortraitsArray.get(1)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_ONE_INDEX)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_TWO_INDEX)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
     	rightTable.row();
-    	rightTable.add(this.heroPortraitsArray.get(2)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
-    	rightTable.add(this.heroPortraitsArray.get(3)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_THREE_INDEX)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_FOUR_INDEX)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
     	rightTable.row();
-    	rightTable.add(this.heroPortraitsArray.get(4)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
-    	rightTable.add(this.heroPortraitsArray.get(5)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_FIVE_INDEX)).left().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padLeft(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
+    	rightTable.add(this.heroPortraitsArray.get(PartyCreationViewConstants.HERO_SIX_INDEX)).right().maxWidth(emptyPortraitScaledWidth).minWidth(emptyPortraitScaledWidth).maxHeight(BaseConstants.SCALED_VALUE_100).minHeight(BaseConstants.SCALED_VALUE_100).padRight(BaseConstants.SCALED_VALUE_10).padBottom(BaseConstants.SCALED_VALUE_10);
     	
     	// The outer table has two columns: the list column and the portrait column on the first
     	// row, then back and play on the second row.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.peldanor.core.constants.presenters_views.BaseConstants;
+import com.peldanor.core.constants.presenters_views.SaveLoadConstants;
 import com.peldanor.views.AbstractView;
 import com.peldanor.views.enums.IAsset;
 import com.peldanor.views.enums.IWidget;
@@ -37,7 +38,7 @@ public class SaveLoadView extends AbstractView {
         this.name = name;
         // Fixed at five entries to match the slot index constants 0 to 4. A slot index passed to
         // createButton must lie in that range.
-        this.saveLoadSlots = new ImageTextButton[5];
+        this.saveLoadSlots = new ImageTextButton[SaveLoadConstants.MAXIMUM_SAVE_LOAD_SLOTS];
     }
 
     /**
